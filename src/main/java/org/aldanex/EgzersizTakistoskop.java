@@ -1,0 +1,356 @@
+package org.aldanex;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+public class EgzersizTakistoskop extends Activity {
+
+	SharedPreferences mSharedPrefs;
+	SharedPreferences.Editor mPrefsEditor;
+	ImageButton butonPause;
+	MediaPlayer player;
+	int yaziRengi, zeminRengi, isaretciRengi, yaziRengiOkunan;
+	int yaziRengiIsaretci;
+	TextView tw1;
+	int hiz = Veriler.hizSeviyesi;
+	String[] metin3 = Veriler.hamToken;
+	String[] seviyeliDizi = Veriler.seviyeliToken;
+	int diziKonumu = 0;
+	long baslamaSaati = 0;
+	long pauseler = 0;
+	long pause = 0;
+	Boolean bayrak = true;
+	int i = 0;
+	int blokSayisi = 1;
+
+	private Handler handlerTimer = new Handler();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.egzersiz_takistoskop);
+
+		TableLayout tl = (TableLayout) findViewById(R.id.okuma_ekrani_TL);
+
+		mSharedPrefs = getSharedPreferences("kayitDosyasi", MODE_PRIVATE);
+
+		butonPause = (ImageButton) findViewById(R.id.imageButonPause);
+
+		yaziRengi = Color.LTGRAY;
+		yaziRengiIsaretci = Color.BLACK;
+		zeminRengi = Color.WHITE;
+		isaretciRengi = Color.YELLOW;
+
+		tw1 = (TextView) findViewById(R.id.textView1);
+
+		// Hidden text is drawn in the background colour. Read text stays visible only when
+		// okunanGosterilsinCBPref is set.
+		if (!mSharedPrefs.getBoolean("yaziGosterilsinCBPref", true)) {
+			yaziRengi = zeminRengi;
+			yaziRengiOkunan = zeminRengi;
+		} else {
+			if (!mSharedPrefs.getBoolean("okunanGosterilsinCBPref", false)) {
+				yaziRengiOkunan = zeminRengi;
+			} else {
+				yaziRengiOkunan = yaziRengi;
+			}
+		}
+		// Without the coloured pointer option, the pointer background matches the page.
+		if (!mSharedPrefs.getBoolean("renkliIsaretciCBPref", false)) {
+			isaretciRengi = zeminRengi;
+		}
+
+		tl.setBackgroundColor(zeminRengi);
+
+		diziKonumu = 0;
+
+		mSharedPrefs = getSharedPreferences("kayitDosyasi", MODE_PRIVATE);
+
+		int yaziBoyu = Veriler.yaziBoyuSatirSatir;
+		String yaziTipi = mSharedPrefs.getString("fontPref", "Roboto-Regular");
+
+		TextView tw[] = { tw1 };
+
+		for (int i = 0; i < tw.length; i++) {
+			tw[i].setTextSize(yaziBoyu);
+
+			Typeface myTypeface;
+			// A font name with no matching file under /system/fonts falls back to the default
+			// typeface.
+			try {
+				myTypeface = Typeface.createFromFile("/system/fonts/"
+						+ yaziTipi + ".ttf");
+				tw[i].setTypeface(myTypeface);
+			} catch (Exception e) {
+				tw[i].setTypeface(Typeface.DEFAULT);
+			}
+		}
+
+		diziyiEkranaYukle();
+
+		this.i = 0;
+
+		baslamaSaati = System.currentTimeMillis();
+
+		player = MediaPlayer.create(this, R.raw.gammabin);
+		player.setLooping(true);
+
+		player.setVolume(100, 100);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		bayrak = true;
+		// After a resume, ticking stays stopped until the button is tapped again.
+		handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+
+		butonPause.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+
+				getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+				// The time since the last recorded pause is added before ticking restarts.
+				if (pause != 0) {
+					pauseler += (System.currentTimeMillis() - pause);
+				}
+
+				if (baslamaSaati == 0) {
+					baslamaSaati = System.currentTimeMillis();
+				}
+				butonPause.setImageResource(android.R.drawable.ic_media_pause);
+				if (mSharedPrefs.getBoolean("soundOnCBPref", false)) {
+					player.start();
+				}
+				handlerTimer.post(taskUpdateStuffOnDialog);
+
+			}
+		});
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+
+		player.stop();
+
+		handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+
+		String[] seviyeliDiziKalan;
+
+		// An empty hamMetin means the exercise was closed through the result dialog, so the
+		// cleared value is not written over.
+		if (!"".equals(Veriler.hamMetin)) {
+
+			if (seviyeliDizi.length > 100) {
+
+				// With more than 100 tokens only the unread tail is saved. The start steps back
+				// over the loaded block and forward past the i tokens already highlighted.
+				// Example: 150 tokens, diziKonumu 40, blokSayisi 1 and i 1 give start 40, so 110
+				// tokens are kept.
+				seviyeliDiziKalan = new String[seviyeliDizi.length - diziKonumu + blokSayisi - i];
+
+				System.arraycopy(seviyeliDizi, diziKonumu - blokSayisi + i,
+						seviyeliDiziKalan, 0,
+						seviyeliDizi.length - diziKonumu + blokSayisi - i);
+			} else {
+				// A text of 100 tokens or fewer is always saved whole, so the next session starts
+				// from its beginning.
+				seviyeliDiziKalan = new String[seviyeliDizi.length];
+
+				System.arraycopy(seviyeliDizi, 0, seviyeliDiziKalan, 0,
+						seviyeliDizi.length);
+			}
+
+			StringBuilder builder = new StringBuilder();
+			// Tokens are joined with nothing between them, so any spacing must already be part of
+			// the tokens.
+			for (String s : seviyeliDiziKalan) {
+				builder.append(s);
+			}
+
+			mSharedPrefs = getSharedPreferences("kayitDosyasi", MODE_PRIVATE);
+
+			mPrefsEditor = mSharedPrefs.edit();
+
+			mPrefsEditor.putString("hamMetinKalan", builder.toString());
+			mPrefsEditor.commit();
+
+			Veriler.hamMetin = builder.toString();
+
+			System.out.println("!!!! EgzersizEsnetme onPause çıkış");
+
+		}
+
+	}
+
+	void alertMesaji() {
+
+		player.stop();
+
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
+
+		// This is the elapsed reading time in whole seconds, with the paused time taken out.
+		long son = ((System.currentTimeMillis() - baslamaSaati) - pauseler) / 1000;
+
+		// The rate per minute uses the raw token count, so 300 tokens in 120 s gives 150.
+		float okumahiziniz = ((metin3.length / (float) (son)) * 60);
+
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setMessage(getString(R.string.toast_okumahiziniz1) + " "
+				+ String.valueOf((int) okumahiziniz) + " "
+				+ getString(R.string.toast_okumahiziniz2))
+				.setNeutralButton(R.string.buton_ok, new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int id) {
+
+								// Clearing hamMetin before finish() makes the following onPause
+								// skip saving the remaining text.
+								Veriler.hamMetin = "";
+
+								mSharedPrefs = getSharedPreferences("kayitDosyasi",MODE_PRIVATE);
+								mPrefsEditor = mSharedPrefs.edit();
+								mPrefsEditor.putString("hamMetinKalan",Veriler.hamMetin);
+								mPrefsEditor.commit();
+
+								finish();
+
+							}
+						});
+		AlertDialog alert = builder.create();
+		alert.show();
+		
+	}
+
+	void diziyiEkranaYukle() {
+		TextView tw[] = { tw1 };
+
+		for (int i = 0; i < tw.length; i++) {
+			tw[i].setText("");
+			tw[i].setBackgroundColor(zeminRengi);
+		}
+
+		String diziEkrana;
+
+		for (int i = 0; i < blokSayisi; i++) {
+			if (diziKonumu < seviyeliDizi.length) {
+				diziEkrana = seviyeliDizi[diziKonumu];
+				// With blokSayisi 1 this is always 0, so every token goes to tw1.
+				int b = (diziKonumu + blokSayisi) % blokSayisi;
+
+				switch (b) {
+				case 0:
+					tw1.setText(diziEkrana);
+					tw1.setTextColor(yaziRengi);
+					break;
+				}
+				diziKonumu++;
+			}
+		}
+
+	}
+
+	void diziRengiDegistir(int i) {
+		TextView tw[] = { tw1 };
+
+		for (int iy = 0; iy < tw.length; iy++) {
+			tw[iy].setTextColor(yaziRengi);
+			tw[iy].setBackgroundColor(zeminRengi);
+		}
+
+		switch (i - 1) {
+		case 0:
+			tw1.setTextColor(yaziRengiOkunan);
+			break;
+		}
+
+		switch (i) {
+		case 0:
+			tw1.setTextColor(yaziRengiIsaretci);
+			tw1.setBackgroundColor(isaretciRengi);
+			break;
+		}
+	}
+
+	private Runnable taskUpdateStuffOnDialog = new Runnable() {
+		@Override
+		public void run() {
+
+			if (i == blokSayisi) {
+				diziyiEkranaYukle();
+				i = 0;
+			}
+
+			diziRengiDegistir(i);
+			i++;
+
+			// From the first tick on, the button toggles between pause and resume instead of
+			// starting the run.
+			butonPause.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+
+					if (bayrak) {
+						bayrak = false;
+						pause = System.currentTimeMillis();
+						butonPause
+								.setImageResource(android.R.drawable.ic_media_play);
+						
+						getWindow().clearFlags(
+								WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+						player.pause();
+						handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+					} else {
+						bayrak = true;
+						pauseler += (System.currentTimeMillis() - pause);
+						butonPause
+								.setImageResource(android.R.drawable.ic_media_pause);
+						
+						getWindow().addFlags(
+								WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+						
+						if (mSharedPrefs.getBoolean("soundOnCBPref", false)) {
+							player.start();
+						}
+						handlerTimer
+						.postDelayed(
+								taskUpdateStuffOnDialog,
+								0);
+					}
+				}
+			});
+
+			// With blokSayisi 1 the modulo is 0, so the exercise ends on the tick after the last
+			// token is highlighted.
+			if (diziKonumu >= seviyeliDizi.length
+					&& i > seviyeliDizi.length % blokSayisi) {
+				alertMesaji();
+			} else {
+				// The tick interval is 500 - hiz ms. A hiz of 200 gives 300 ms, and a hiz of 500
+				// or more leaves no wait.
+				handlerTimer
+						.postDelayed(
+								taskUpdateStuffOnDialog,
+								500 - hiz);
+
+			}
+
+		}
+	};
+
+}
