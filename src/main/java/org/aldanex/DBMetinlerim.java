@@ -122,6 +122,9 @@ public class DBMetinlerim extends Fragment {
 			String kullaniciAdi = Secure.getString(getActivity().getContentResolver(),
 					Secure.ANDROID_ID); 
 
+			// The word count sent is that of the shared text; Token puts its words in
+			// Veriler.hamToken.
+			new Token(metin);
 			new WDBMetinPaylas(baslik, metin, lisan, kullaniciAdi,
 					Integer.toString(Veriler.hamToken.length),
 					ctx);

@@ -107,8 +107,9 @@ public class Egzersiz5in1 extends Activity {
 
         // Ends once every group has been placed and the marker has passed the last, partly filled
         // page. Example: with 70 groups, 70 % 32 = 6, so the end comes when i goes above 6 on the
-        // third page.
-        if( diziKonumu >= seviyeliDizi.length &&  i > (seviyeliDizi.length % blokSayisi))
+        // third page. A full last page has no cell to pass, so with 64 groups the end comes when
+        // i reaches 32.
+        if( diziKonumu >= seviyeliDizi.length &&  i > Math.min((seviyeliDizi.length - 1) % blokSayisi + 1, blokSayisi - 1))
         {
             alertMesaji();
         }

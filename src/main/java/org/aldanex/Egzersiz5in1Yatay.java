@@ -103,8 +103,9 @@ public class Egzersiz5in1Yatay extends Activity {
             });
             // Ends once every token has been placed and the highlight has passed the last token on
             // the final screen. With 45 tokens that screen holds 45 % 20 = 5, so the dialog opens
-            // when i exceeds 5.
-            if ((diziKonumu >= seviyeliDizi.length) && i > (seviyeliDizi.length % blokSayisi)) {
+            // when i exceeds 5. A full final screen has no slot to pass, so with 40 tokens it opens
+            // when i reaches 20.
+            if ((diziKonumu >= seviyeliDizi.length) && i > Math.min((seviyeliDizi.length - 1) % blokSayisi + 1, blokSayisi - 1)) {
                 alertMesaji();
             } else if (i <= 1) {
                 // The delay is chosen after i was incremented, so i <= 1 means the screen's first

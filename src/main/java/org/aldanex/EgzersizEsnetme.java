@@ -359,8 +359,9 @@ public class EgzersizEsnetme extends Activity {
 				 
 				// The run ends once every word has been loaded and the marker has moved past the
 				// number of words in the last block. With 70 words, 70 % 32 = 6, so it ends on the
-				// tick where i exceeds 6.
-				if((diziKonumu >= seviyeliDizi.length) && (i > (seviyeliDizi.length % blokSayisi))) { 
+				// tick where i exceeds 6. A full last block has no box to pass, so with 64 words it
+				// ends as i reaches 32.
+				if((diziKonumu >= seviyeliDizi.length) && (i > Math.min((seviyeliDizi.length - 1) % blokSayisi + 1, blokSayisi - 1))) { 
 					alertMesaji();
 				 }
 				 else{

@@ -494,8 +494,9 @@ public class EgzersizEsnetmeYatay extends Activity	{
 			});
 			
 			// Ends once the last block is loaded and the marker has passed the tokens it holds;
-			// e.g. with 45 tokens the last block holds 5.
-			if ((diziKonumu>=seviyeliDizi.length)&&(i>seviyeliDizi.length%blokSayisi)) {
+			// e.g. with 45 tokens the last block holds 5. A full last block (40 tokens) ends as i
+			// reaches 20.
+			if ((diziKonumu>=seviyeliDizi.length)&&(i>Math.min((seviyeliDizi.length - 1) % blokSayisi + 1, blokSayisi - 1))) {
 				
 				  alertMesaji();
 			} 

@@ -182,8 +182,9 @@ public class EgzersizSatir extends Activity {
 
 	      // Reading ends only after the last block is loaded and the tick counter has passed the
 	      // last filled slot. For example, with 45 tokens the last block holds 45 % 20 = 5 tokens,
-	      // so the alert comes when i reaches 6.
-	      if(diziKonumu >= seviyeliDizi.length && i > (seviyeliDizi.length % blokSayisi)) {
+	      // so the alert comes when i reaches 6. A full last block has no slot to pass: with 40
+	      // tokens the alert comes when i reaches 20.
+	      if(diziKonumu >= seviyeliDizi.length && i > Math.min((seviyeliDizi.length - 1) % blokSayisi + 1, blokSayisi - 1)) {
 	   	     	  alertMesaji();
 	      } else {
 	        // The first token of each block waits 100 ms longer than the rest. With hiz 200 that

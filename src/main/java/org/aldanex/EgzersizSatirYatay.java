@@ -92,7 +92,7 @@ public class EgzersizSatirYatay extends Activity {
 	        	tw[i].setTextSize(yaziBoyu);
 	        	try{
 	        		tw[i].setTypeface(Typeface.createFromFile("/system/fonts/"+yaziTipi+".ttf"));
-	        	}catch (NumberFormatException e){
+	        	}catch (Exception e){
 	        		tw[i].setTypeface(Typeface.DEFAULT);
 	        	}
 	        };
@@ -158,8 +158,9 @@ public class EgzersizSatirYatay extends Activity {
 				});
 				// Stops after the marker has moved one slot past the last token of a partial final
 				// row. With 30 tokens and 12 slots, the last row fills slots 0..5, 30 % 12 = 6,
-				// and the alert comes once i reaches 7.
-				if (diziKonumu >= seviyeliDizi.length && i>seviyeliDizi.length % blokSayisi) {
+				// and the alert comes once i reaches 7. A full final row has no slot past it: with 24
+				// tokens the alert comes once i reaches 12.
+				if (diziKonumu >= seviyeliDizi.length && i>Math.min((seviyeliDizi.length - 1) % blokSayisi + 1, blokSayisi - 1)) {
 					alertMesaji();
 				} else {
 					if (i <=1) {

@@ -125,6 +125,8 @@ public class Ekran3 extends Fragment {
                 // This matches the zero-token state that onResume and paste produce.
                 editText2.setText(null);
                 Veriler.hamMetin = "";
+                mPrefsEditor.putString("hamMetinKalan", Veriler.hamMetin);
+                mPrefsEditor.commit();
                 textView2.setText(String.valueOf(0));
                 relativeLayout.setVisibility(View.INVISIBLE);
             }
@@ -155,6 +157,8 @@ public class Ekran3 extends Fragment {
                 // whether or not the paste succeeded. The panel is hidden when there are zero
                 // tokens.
                 Veriler.hamMetin = editText2.getText().toString();
+                mPrefsEditor.putString("hamMetinKalan", Veriler.hamMetin);
+                mPrefsEditor.commit();
                 Token token = new Token(Veriler.hamMetin);
                 textView2.setText(String.valueOf(Veriler.hamToken.length));
                 if (Veriler.hamToken.length == 0) {

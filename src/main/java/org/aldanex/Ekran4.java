@@ -83,9 +83,6 @@ public class Ekran4 extends Fragment{
 		ImageButton butonMetinlerim = (ImageButton)view.findViewById(R.id.imageButonMetinlerim);
 		butonMetinlerim.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				// Only this button pops the top back-stack entry of Veriler.manager before
-				// replacing the fragment.
-				Veriler.manager.popBackStack();
 				getActivity().getFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.frame_container, new DBMetinlerim()).commit();
 			}
 		});
@@ -126,6 +123,8 @@ public class Ekran4 extends Fragment{
 				// field.
 				editText2.setText(null);
 				Veriler.hamMetin="";
+				mPrefsEditor.putString("hamMetinKalan", Veriler.hamMetin);
+				mPrefsEditor.commit();
 
 				textView2.setText(String.valueOf(0));
 				relativeLayout.setVisibility(View.INVISIBLE);
@@ -160,6 +159,8 @@ public class Ekran4 extends Fragment{
 				}
 
 				Veriler.hamMetin = editText2.getText().toString();	
+				mPrefsEditor.putString("hamMetinKalan", Veriler.hamMetin);
+				mPrefsEditor.commit();
 				// The Token object is not kept; the next line reads Veriler.hamToken, so the count
 				// shown relies on this call having run first.
 				new Token(Veriler.hamMetin);

@@ -174,6 +174,8 @@ public class Ekran6 extends Fragment {
 				// hides the exercise area.
 				editText2.setText(null);
 				Veriler.hamMetin = "";
+				mPrefsEditor.putString("hamMetinKalan", Veriler.hamMetin);
+				mPrefsEditor.commit();
 				textView2.setText(String.valueOf(0));
 				relativeLayout.setVisibility(RelativeLayout.INVISIBLE);
 			}
@@ -212,6 +214,8 @@ public class Ekran6 extends Fragment {
 				}
 
 				Veriler.hamMetin = editText2.getText().toString();
+				mPrefsEditor.putString("hamMetinKalan", Veriler.hamMetin);
+				mPrefsEditor.commit();
 				// The Token object itself is not kept; only Veriler.hamToken is read afterwards.
 				// The count is recomputed even when the clipboard was empty and the text did not
 				// change.

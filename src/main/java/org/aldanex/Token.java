@@ -19,7 +19,7 @@ public class Token {
 		int sayac1 = 0;
 		for (String forOku : oku1) {
 
-			if ((!forOku.equals(" ")) && (!forOku.equals("\n"))) {
+			if ((!forOku.equals(" ")) && (!forOku.equals("\n")) && (!forOku.equals("\t"))) {
 				sayac1++;
 			}
 		}
@@ -28,7 +28,7 @@ public class Token {
 
 		int sayac2 = 0;
 		for (String forOku : oku1) {
-			if ((!forOku.equals(" ")) && (!forOku.equals("\n"))) {
+			if ((!forOku.equals(" ")) && (!forOku.equals("\n")) && (!forOku.equals("\t"))) {
 				oku[sayac2] = forOku;
 				sayac2++;
 			}

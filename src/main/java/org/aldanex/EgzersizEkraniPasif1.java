@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-public class OkumaEkraniTesbit extends Activity {
+public class EgzersizEkraniPasif1 extends Activity {
 
 	int diziKonumu = 0;
 	long baslamaSaati;
