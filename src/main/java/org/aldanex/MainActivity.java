@@ -34,7 +34,6 @@ public class MainActivity extends Activity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
-		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         if (Veriler.acilisSayisi<1){
 		setContentView(R.layout.activity_mainreklamsiz);
         }else {
