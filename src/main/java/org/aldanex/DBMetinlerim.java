@@ -65,6 +65,7 @@ public class DBMetinlerim extends Fragment {
 				
 				Veriler.hamMetin = ((DBSutunlar) customListView.getAdapter().getItem(
                         position)).getmetinDB();
+				kalanMetniKaydet();
 				Veriler.manager.popBackStack();
 			}
 		});
@@ -141,6 +142,7 @@ public class DBMetinlerim extends Fragment {
 		case R.id.itemGoster:
 			Veriler.hamMetin = ((DBSutunlar) customListView.getAdapter().getItem(
                     info.position)).getmetinDB();
+			kalanMetniKaydet();
 			Veriler.manager.popBackStack();
 			break;
 
@@ -152,14 +154,19 @@ public class DBMetinlerim extends Fragment {
 	@Override
 	public void onStop() {
 		super.onStop();
-		
+		kalanMetniKaydet();
+	}
+
+	/**
+	 * Stores the current text under "hamMetinKalan". A pick stores it before popping back, since
+	 * the menu resumes, and reads that key, before this screen stops.
+	 */
+	void kalanMetniKaydet() {
 		mSharedPrefs = getActivity().getSharedPreferences("kayitDosyasi",
 				Context.MODE_PRIVATE);
 		mPrefsEditor = mSharedPrefs.edit();
 		
-		// Stores whatever text is current when the screen stops, under "hamMetinKalan".
 		mPrefsEditor.putString("hamMetinKalan", Veriler.hamMetin);
 		mPrefsEditor.commit();
-		
 	}
 }

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -22,7 +19,6 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -188,9 +184,7 @@ public class EgzersizTest extends UygulamaTesti {
 				EgzersizTakistoskop.class);
 
 		RuntimeEnvironment.setQualifiers("+land");
-		kontrol = Robolectric.buildActivity(MainActivity.class).setup();
-		ana = kontrol.get();
-		bekle();
+		yenidenBaslat();
 		satirlariDene(EgzersizEsnetmeYatay.class, Egzersiz5in1Yatay.class, EgzersizSatirYatay.class,
 				EgzersizTakistoskopYatay.class);
 	}
@@ -235,17 +229,9 @@ public class EgzersizTest extends UygulamaTesti {
 		}
 	}
 
-	/** The back key's fragment pop (Robolectric's onBackPressed only finishes the activity). */
-	private void geri() {
-		ana.getFragmentManager().popBackStackImmediate();
-		bekle();
-	}
-
 	private void menuAc(int buton, String metin) {
 		tikla(ana, buton);
-		ClipboardManager pano = (ClipboardManager) ana.getSystemService(Context.CLIPBOARD_SERVICE);
-		pano.setPrimaryClip(ClipData.newPlainText("metin", metin));
-		tikla(ana, R.id.imageButonYapistir);
+		yapistir(metin);
 	}
 
 	private void sec(String spinner, int konum) {

@@ -134,12 +134,6 @@ public class GirisTest extends UygulamaTesti {
 		assertEquals(ana.getString(R.string.yardim), ana.getTitle().toString());
 	}
 
-	/** The back key's work (Robolectric's onBackPressed only finishes the activity). */
-	private void geri() {
-		ana.getFragmentManager().popBackStack();
-		bekle();
-	}
-
 	/** A new launch after the given number of earlier ones. */
 	private MainActivity acilisla(int onceki) {
 		ayarlar().edit().putInt("acilisSayisi", onceki).commit();

@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -28,7 +25,6 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -141,9 +137,7 @@ public class PaylasimTest extends UygulamaTesti {
 		assertEquals("https://play.google.com/store/apps/details?id=org.aldanex", magaza.getDataString());
 		assertFalse(guncelle.isShowing());
 
-		// the back key's work (Robolectric's onBackPressed only finishes the activity)
-		ana.getFragmentManager().popBackStack();
-		bekle();
+		geri();
 		tikla(ana, R.id.buttonYatay);
 		assertTrue(ekran() instanceof Ekran3);
 		assertNull(guncelleme());
@@ -179,9 +173,7 @@ public class PaylasimTest extends UygulamaTesti {
 	/** Pastes the text on the open menu and shares it in the given language. */
 	private void paylas(String metin, int lisanSira, String lisan) {
 		ayarlar().edit().putInt("lisanSecPaylasim", lisanSira).putString("paylasimLisani", lisan).commit();
-		ClipboardManager pano = (ClipboardManager) ana.getSystemService(Context.CLIPBOARD_SERVICE);
-		pano.setPrimaryClip(ClipData.newPlainText("metin", metin));
-		tikla(ana, R.id.imageButonYapistir);
+		yapistir(metin);
 		tikla(ana, R.id.imageButonPaylas);
 	}
 
@@ -216,13 +208,5 @@ public class PaylasimTest extends UygulamaTesti {
 	private Dialog guncelleme() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		return d != null && d.isShowing() && d.findViewById(R.id.dialogButtonNO) != null ? d : null;
-	}
-
-	/** Starts the app anew, as a new launch would. */
-	private void yenidenBaslat() {
-		kontrol.pause().stop().destroy();
-		kontrol = Robolectric.buildActivity(MainActivity.class).setup();
-		ana = kontrol.get();
-		bekle();
 	}
 }

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -45,6 +47,27 @@ public abstract class UygulamaTesti {
 	@After
 	public void sunucuyuDurdur() {
 		sunucu.durdur();
+	}
+
+	/** Starts the app anew, as a new launch would. */
+	void yenidenBaslat() {
+		kontrol.pause().stop().destroy();
+		kontrol = Robolectric.buildActivity(MainActivity.class).setup();
+		ana = kontrol.get();
+		bekle();
+	}
+
+	/** The back key: Activity.onBackPressed pops the back stack (Robolectric's only finishes). */
+	void geri() {
+		ana.getFragmentManager().popBackStackImmediate();
+		bekle();
+	}
+
+	/** Copies the text to the clipboard and taps the open menu's paste button. */
+	void yapistir(String metin) {
+		ClipboardManager pano = (ClipboardManager) ana.getSystemService(Context.CLIPBOARD_SERVICE);
+		pano.setPrimaryClip(ClipData.newPlainText("metin", metin));
+		tikla(ana, R.id.imageButonYapistir);
 	}
 
 	static void bekle() {
