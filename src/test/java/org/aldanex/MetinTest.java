@@ -125,7 +125,7 @@ public class MetinTest extends UygulamaTesti {
 		assertEquals(Arrays.asList("yeni kayıt", "eski kayıt"), basliklar());
 		liste().performItemClick(null, 1, 1);
 		bekle();
-		// Eskiden Ekran4 geri yığından atılıyor ve seçim Giris'e dönüyordu.
+		// Ekran4 geri yığında kalır: seçim Giris'e değil, Ekran4'e döner.
 		assertTrue(ekran() instanceof Ekran4);
 		assertEquals("Eski kayıtlı metin burada", metin());
 		assertEquals("4", sayi());
