@@ -199,7 +199,8 @@ public class Egzersiz5in1 extends Activity {
             @Override
             public void onClick(View v) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                // pause is nonzero only after a press has paused the timer.
+                // pause is nonzero only after a press has paused the timer or the screen was left
+                // while it ran.
                 if(pause != 0) {
                     pauseler = pauseler + (System.currentTimeMillis() - pause);
                 }
@@ -222,8 +223,11 @@ public class Egzersiz5in1 extends Activity {
     protected void onPause() {
 
         super.onPause();
-        player.stop();
+        // Paused, not stopped: a stopped player could not start again from the button.
+        if (player.isPlaying()) player.pause();
         handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+        // Time away from a running timer is left out of the speed like a pause.
+        if (bayrak && baslamaSaati != 0) pause = System.currentTimeMillis();
 
             // Skipped after the finish dialog, which empties hamMetin before finish(). This way a
             // completed text is not saved again as remaining.
@@ -231,12 +235,14 @@ public class Egzersiz5in1 extends Activity {
 
             String[] seviyeliDiziKalan;
 
-                // Long texts save only what has not been read yet. diziKonumu - blokSayisi is
-                // where the current page started, and i groups of it have been passed. Example:
-                // 200 groups, diziKonumu 64 and i 5 give start 37, so 163 groups are kept.
+                // Long texts save only what has not been read yet. Pages start at multiples of
+                // blokSayisi, the last, partial one too, and i groups of the current page have
+                // been passed; at the end the marker is past the last group. Example: 200 groups,
+                // diziKonumu 64 and i 5 give start 37, so 163 groups are kept.
                 if (seviyeliDizi.length > 100) { // yapılan okumayı çıkarmak için
-                    seviyeliDiziKalan = new String[(seviyeliDizi.length - diziKonumu + blokSayisi) - i];
-                    System.arraycopy(seviyeliDizi, (diziKonumu - blokSayisi + i), seviyeliDiziKalan, 0, seviyeliDizi.length - diziKonumu + blokSayisi - i);
+                    int kalanBasi = Math.min((diziKonumu - 1) / blokSayisi * blokSayisi + i, diziKonumu);
+                    seviyeliDiziKalan = new String[seviyeliDizi.length - kalanBasi];
+                    System.arraycopy(seviyeliDizi, kalanBasi, seviyeliDiziKalan, 0, seviyeliDizi.length - kalanBasi);
                 } else  {
                     // Texts of 100 groups or fewer are saved whole.
                     seviyeliDiziKalan = new String[seviyeliDizi.length];
@@ -259,6 +265,12 @@ public class Egzersiz5in1 extends Activity {
             }
     }//end of onPause
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
     //******************* A L E R T  M E S A J    *****************************
     void alertMesaji() {
         // Shows words per minute, then on confirmation clears the saved remainder and closes the
@@ -266,10 +278,8 @@ public class Egzersiz5in1 extends Activity {
         String hizString;
         player.stop();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        // The division is on longs, so whole seconds are counted before the float conversion: 95
-        // 400 ms gives 95. Under one second it gives 0, the later quotient becomes Infinity and
-        // the int cast shows Integer.MAX_VALUE.
-        float timer = (System.currentTimeMillis() - baslamaSaati - pauseler) / 1000;
+        // Seconds of reading: 95 400 ms gives 95.4.
+        float timer = (System.currentTimeMillis() - baslamaSaati - pauseler) / 1000f;
         // Counts hamToken words, not groups. Example: 300 words in 120 s gives 300 / 120 * 60 =
         // 150.
         okumahiziniz = metin3.length / timer * 60;

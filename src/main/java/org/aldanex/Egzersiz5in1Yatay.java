@@ -174,8 +174,8 @@ public class Egzersiz5in1Yatay extends Activity {
             @Override
             public void onClick(View v) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                // pause stays 0 until the first pause. After that, this adds the time spent
-                // paused, which the rate excludes.
+                // pause stays 0 until the first pause or a leave while running. After that, this
+                // adds the time spent paused or away, which the rate excludes.
                 if (pause != 0)
                     pauseler += System.currentTimeMillis() - pause;
                 // The start time is set only on the first press, so a resume keeps the original
@@ -194,22 +194,28 @@ public class Egzersiz5in1Yatay extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        player.stop();
+        // Paused, not stopped: a stopped player could not start again from the button.
+        if (player.isPlaying())
+            player.pause();
         handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+        // Time away from a running timer is left out of the rate like a pause.
+        if (bayrak && baslamaSaati != 0)
+            pause = System.currentTimeMillis();
         // Nothing is stored when hamMetin is empty, for example after the result dialog cleared
         // it.
         if (!"".equals(Veriler.hamMetin)) {
             String[] seviyeliDiziKalan;
             if (seviyeliDizi.length > 100) {
-                seviyeliDiziKalan = new String[seviyeliDizi.length - diziKonumu + blokSayisi - i];
-                // Resumes at the token after the last highlighted one. diziKonumu is one past the
-                // current screen, so subtracting 20 gives the screen's start, and adding i moves
-                // to the next token. Example: diziKonumu 60 and i 7 resume at index 47 and keep
-                // length - 47 tokens. Before the first press, diziKonumu 20 and i 0 keep the whole
-                // text.
-                System.arraycopy(seviyeliDizi, diziKonumu - blokSayisi + i,
+                // Resumes at the token after the last highlighted one. Screens start at multiples
+                // of 20, the last, partial one too, and adding i moves to the next token; at the
+                // end the marker has passed the last token. Example: diziKonumu 60 and i 7 resume
+                // at index 47 and keep length - 47 tokens. Before the first press, diziKonumu 20
+                // and i 0 keep the whole text.
+                int kalanBasi = Math.min((diziKonumu - 1) / blokSayisi * blokSayisi + i, diziKonumu);
+                seviyeliDiziKalan = new String[seviyeliDizi.length - kalanBasi];
+                System.arraycopy(seviyeliDizi, kalanBasi,
                         seviyeliDiziKalan, 0,
-                        seviyeliDizi.length - diziKonumu + blokSayisi - i);
+                        seviyeliDizi.length - kalanBasi);
             } else {
                 // Texts of 100 tokens or fewer are stored whole, so the next run starts from the
                 // beginning.
@@ -232,12 +238,17 @@ public class Egzersiz5in1Yatay extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
     void alertMesaji() {
         player.stop();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        // The long division truncates to whole seconds before the float conversion, and paused
-        // time is left out. Under one second this is 0, and the rate becomes infinite.
-        float okumaSuresi = (System.currentTimeMillis() - baslamaSaati - pauseler) / 1000;
+        // Seconds of reading, with paused time left out.
+        float okumaSuresi = (System.currentTimeMillis() - baslamaSaati - pauseler) / 1000f;
         // Words per minute over the raw tokens, not the displayed ones. Example: 300 tokens in 120
         // s gives 150.
         okumahiziniz = metin3.length / okumaSuresi * 60;

@@ -135,9 +135,8 @@ public class EgzersizEkraniPasif1 extends Activity {
 		}
 	
 	void alertMesaji() {
-		// The milliseconds are divided as a long before the float conversion, so the time is in
-		// whole seconds.
-		float okumaSuresi = (System.currentTimeMillis() - baslamaSaati) / 1000;
+		// The time in seconds.
+		float okumaSuresi = (System.currentTimeMillis() - baslamaSaati) / 1000f;
 
 		// Words per minute, e.g. 300 words read in 120 s gives 150.
 		float okumahiziniz = (metin3.length / okumaSuresi) * 60;

@@ -129,7 +129,7 @@ public class EgzersizEkraniPasif3 extends Activity {
 
 
     void alertMesaji() { //egzersiz bitti
-        float okumaSuresi = ((System.currentTimeMillis() - baslamaSaati) / 1000); //geçen süre, saniye cinsinden
+        float okumaSuresi = ((System.currentTimeMillis() - baslamaSaati) / 1000f); //geçen süre, saniye cinsinden
         float okumahiziniz = ((float) metin3.length / okumaSuresi) * 60;  //dakikadaki kelime sayısı
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -342,8 +342,9 @@ public class EgzersizEkraniPasif3 extends Activity {
             String[] seviyeliDiziKalan;
 
             if (seviyeliDizi.length > 100) { //o anki bloktan itibaren kalan kismi al
-                seviyeliDiziKalan = new String[(seviyeliDizi.length) - diziKonumu + blokSayisi];
-                System.arraycopy(seviyeliDizi, diziKonumu - blokSayisi, seviyeliDiziKalan, 0, (seviyeliDizi.length) - diziKonumu + blokSayisi);
+                int blokBasi = (diziKonumu - 1) / blokSayisi * blokSayisi; //son, eksik blok da blokSayisi katinda baslar
+                seviyeliDiziKalan = new String[(seviyeliDizi.length) - blokBasi];
+                System.arraycopy(seviyeliDizi, blokBasi, seviyeliDiziKalan, 0, (seviyeliDizi.length) - blokBasi);
             } else { //tum diziyi al
                 seviyeliDiziKalan = new String[seviyeliDizi.length];
                 System.arraycopy(seviyeliDizi, 0, seviyeliDiziKalan, 0, (seviyeliDizi.length));

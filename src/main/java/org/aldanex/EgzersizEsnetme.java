@@ -201,8 +201,8 @@ public class EgzersizEsnetme extends Activity {
             @Override
             public void onClick(View view) { 
             	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);       
-        		// pause is non-zero only after a pause through the toggle, so that pause time is
-        		// counted here.
+        		// pause is non-zero only after a pause through the toggle or a leave while the
+        		// timer ran, so that pause time is counted here.
         		if(pause!=0){
         			pauseler = pauseler + (System.currentTimeMillis() - pause);
         		}
@@ -225,9 +225,12 @@ public class EgzersizEsnetme extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Stops sound and ticks while the activity is not in the foreground.
-		player.stop();
+		// Pauses sound and stops ticks while the activity is not in the foreground. A stopped
+		// player could not start again from the button.
+		if(player.isPlaying()) player.pause();
         handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+        // Time away from a running timer is left out of the reading time like a pause.
+        if(bayrak && baslamaSaati != 0) pause = System.currentTimeMillis();
 
         // With no text loaded there is nothing to save.
         if(!"".equals(Veriler.hamMetin)){ // Metin yoksa islem yapmaya gerek yok
@@ -236,8 +239,11 @@ public class EgzersizEsnetme extends Activity {
         	
         	//kalan kelimeler ekrandaki blogun o anki konumundan itibaren alinir
         	if(seviyeliDizi.length > 100){
-        		seviyeliDiziKalan = new String[seviyeliDizi.length-diziKonumu+blokSayisi-i];
-        		System.arraycopy(seviyeliDizi, diziKonumu-blokSayisi+i, seviyeliDiziKalan, 0, seviyeliDizi.length-diziKonumu+blokSayisi-i);
+        		// Blocks start at multiples of blokSayisi, so the last, partial block starts there
+        		// too; at the end the marker has passed the last word.
+        		int kalanBasi = Math.min((diziKonumu-1)/blokSayisi*blokSayisi+i, diziKonumu);
+        		seviyeliDiziKalan = new String[seviyeliDizi.length-kalanBasi];
+        		System.arraycopy(seviyeliDizi, kalanBasi, seviyeliDiziKalan, 0, seviyeliDizi.length-kalanBasi);
         	}
         	else{
         		seviyeliDiziKalan = new String[seviyeliDizi.length];
@@ -264,15 +270,20 @@ public class EgzersizEsnetme extends Activity {
         }
 
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		player.release();
+	}
+
 		//okuma bitince okuma hizini gosteren dialog
 		void alertMesaji(){ 
 			player.stop();
 			
 	        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	
-			// The long division truncates to whole seconds before the float conversion. For
-			// example, 125 400 ms of reading, after pauses are subtracted, counts as 125 s.
-			float okumaSuresi = (System.currentTimeMillis()-baslamaSaati-pauseler) / 1000;
+			// Reading time in seconds, after pauses are subtracted: 125 400 ms counts as 125.4 s.
+			float okumaSuresi = (System.currentTimeMillis()-baslamaSaati-pauseler) / 1000f;
 			// Words per minute over the raw token count: 300 words in 120 s gives 150.
 			okumahiziniz=metin3.length / (float) okumaSuresi * 60f;
 			

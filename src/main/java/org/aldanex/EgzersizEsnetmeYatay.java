@@ -214,8 +214,8 @@ public class EgzersizEsnetmeYatay extends Activity	{
 				
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 				
-				// Adds the paused interval to pauseler so paused time is left out of the reading
-				// time.
+				// Adds the paused interval, from the toggle or from leaving the running screen, to
+				// pauseler so paused time is left out of the reading time.
 				if (pause!=0)	{
 					pauseler+=(System.currentTimeMillis()-pause);
 				}
@@ -242,9 +242,13 @@ public class EgzersizEsnetmeYatay extends Activity	{
 		
 		super.onPause();
 		
-		player.stop();
+		// Paused, not stopped: a stopped player could not start again from the button.
+		if (player.isPlaying())	player.pause();
 		
 		handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+		
+		// Time away from a running timer is left out of the reading time like a pause.
+		if (bayrak && baslamaSaati!=0)	pause=System.currentTimeMillis();
 		
 		// The dialog's OK button empties hamMetin before finishing, so this skips saving and the
 		// stored remainder stays empty.
@@ -252,11 +256,14 @@ public class EgzersizEsnetmeYatay extends Activity	{
 			String[] seviyeliDiziKalan;
 			
 			// Resume point is the start of the current block plus the slots already marked, e.g.
-			// diziKonumu 60 and i 5 give index 45. Texts of 100 tokens or fewer are kept whole.
+			// diziKonumu 60 and i 5 give index 45. Blocks start at multiples of blokSayisi, the
+			// last, partial one too, and at the end the marker has passed the last token. Texts
+			// of 100 tokens or fewer are kept whole.
 			if (seviyeliDizi.length>100)	{
 				
-				seviyeliDiziKalan	= new String[seviyeliDizi.length-diziKonumu+blokSayisi-i];
-				System.arraycopy(seviyeliDizi, diziKonumu-blokSayisi+i, seviyeliDiziKalan, 0, seviyeliDizi.length-diziKonumu+blokSayisi-i);	
+				int kalanBasi		= Math.min((diziKonumu-1)/blokSayisi*blokSayisi+i, diziKonumu);
+				seviyeliDiziKalan	= new String[seviyeliDizi.length-kalanBasi];
+				System.arraycopy(seviyeliDizi, kalanBasi, seviyeliDiziKalan, 0, seviyeliDizi.length-kalanBasi);	
 			}
 			else	{
 				
@@ -281,6 +288,12 @@ public class EgzersizEsnetmeYatay extends Activity	{
 			System.out.println("!!!! EgzersizEsnetme onPause çıkış");
 		   	
 		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		player.release();
 	}
 		
 	@SuppressLint("CutPasteId")
@@ -515,8 +528,8 @@ public class EgzersizEsnetmeYatay extends Activity	{
     	
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
-		// The division is done on longs, so time is in whole seconds, e.g. 125400 ms gives 125.
-		float okumaSuresi = (System.currentTimeMillis()-baslamaSaati-pauseler)/1000;
+		// Time in seconds, e.g. 125400 ms gives 125.4.
+		float okumaSuresi = (System.currentTimeMillis()-baslamaSaati-pauseler)/1000f;
 		
 		// Speed counts the raw tokens in metin3, not the displayed ones; e.g. 250 tokens in 125 s
 		// gives 120 per minute.

@@ -114,7 +114,8 @@ public class EgzersizSatir extends Activity {
 	    // The tick counter is reset after the first block is loaded, so the first tick marks slot
 	    // 0.
 	    i = 0;
-	    baslamaSaati = System.currentTimeMillis();
+	    // The clock starts at the first tap on start, not while the screen waits for it.
+	    baslamaSaati = 0;
 	    player = MediaPlayer.create(this, R.raw.gammabin);
 	    player.setLooping(true);
 	    player.setVolume(100,100);
@@ -132,8 +133,8 @@ public class EgzersizSatir extends Activity {
 	    butonPause.setOnClickListener(new OnClickListener() {
 	        public void onClick(View v) {
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-	        	// A non-zero pause means a pause is still open. Its length is added to pauseler so
-	        	// it is left out of the reading time.
+	        	// A non-zero pause means a pause, or a leave while running, is still open. Its length
+	        	// is added to pauseler so it is left out of the reading time.
 	        	if (pause != 0) pauseler = pauseler + (System.currentTimeMillis() - pause);
 	        	if (baslamaSaati == 0) baslamaSaati = System.currentTimeMillis();
 	        	butonPause.setImageResource(android.R.drawable.ic_media_pause);
@@ -205,8 +206,11 @@ public class EgzersizSatir extends Activity {
 	@Override
 	protected void onPause(){
 	  super.onPause();
-	  player.stop();
+	  // Paused, not stopped: a stopped player could not start again from the button.
+	  if (player.isPlaying()) player.pause();
 	  handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+	  // Time away from a running timer is left out of the reading time like a pause.
+	  if (bayrak && baslamaSaati != 0) pause = System.currentTimeMillis();
 	  // An empty hamMetin means the text was finished through the alert, so nothing is saved over
 	  // the cleared value.
 	  if(!"".equals(Veriler.hamMetin)) {
@@ -217,11 +221,13 @@ public class EgzersizSatir extends Activity {
 			  System.arraycopy(seviyeliDizi, 0, seviyeliDiziKalan, 0, seviyeliDizi.length);
 
 		  } else {
-			  // The saved remainder starts at the token under the marker: diziKonumu - blokSayisi
-			  // + i. For example, with 150 tokens, diziKonumu 60 and i 5, it copies from index 45
-			  // and keeps 105 tokens.
-			  seviyeliDiziKalan = new String[seviyeliDizi.length - diziKonumu + blokSayisi - i];
-			  System.arraycopy(seviyeliDizi, diziKonumu - blokSayisi + i, seviyeliDiziKalan, 0, seviyeliDizi.length - diziKonumu + blokSayisi - i);
+			  // The saved remainder starts at the token under the marker: the block's start, a
+			  // multiple of blokSayisi also for a partial last block, + i, and at most the end.
+			  // For example, with 150 tokens, diziKonumu 60 and i 5, it copies from index 45 and
+			  // keeps 105 tokens.
+			  int kalanBasi = Math.min((diziKonumu - 1) / blokSayisi * blokSayisi + i, diziKonumu);
+			  seviyeliDiziKalan = new String[seviyeliDizi.length - kalanBasi];
+			  System.arraycopy(seviyeliDizi, kalanBasi, seviyeliDiziKalan, 0, seviyeliDizi.length - kalanBasi);
 		  }
 
 	      StringBuilder builder = new StringBuilder();
@@ -240,12 +246,17 @@ public class EgzersizSatir extends Activity {
 	  }
 	}
 
+	@Override
+	protected void onDestroy(){
+	  super.onDestroy();
+	  player.release();
+	}
+
 	void alertMesaji () {
 		  player.stop();
 		  getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
-		  // The division is done on longs before the float conversion, so the time is in whole
-		  // seconds: 12 500 ms gives 12.
-		  float okumaSuresi = (System.currentTimeMillis()-baslamaSaati-pauseler)/1000;
+		  // The time in seconds: 12 500 ms gives 12.5.
+		  float okumaSuresi = (System.currentTimeMillis()-baslamaSaati-pauseler)/1000f;
 		  // Words per minute uses the raw token count, not the levelled array. For example, 300
 		  // tokens over 120 s gives 150.
 		  float okumahiziniz = ((float) metin3.length / (float)okumaSuresi * 60);

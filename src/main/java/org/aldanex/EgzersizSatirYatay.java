@@ -101,7 +101,8 @@ public class EgzersizSatirYatay extends Activity {
 	        // diziyiEkranaYukle has already advanced diziKonumu by one row, and i restarts at the
 	        // first slot.
 	        i=0;
-	        baslamaSaati=System.currentTimeMillis();
+	        // The clock starts at the first tap on start, not while the screen waits for it.
+	        baslamaSaati=0;
 	        player = MediaPlayer.create(EgzersizSatirYatay.this, R.raw.gammabin);
 	        player.setLooping(true); // Set looping
 	        player.setVolume(100,100);
@@ -191,7 +192,8 @@ public class EgzersizSatirYatay extends Activity {
 				@Override
 				public void onClick(View v) {
 					getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-					// pause is nonzero only after the toggle has paused the run at least once.
+					// pause is nonzero only after the toggle has paused the run, or the screen was
+					// left while it ran.
 					if(pause!=0){
 						pauseler=pauseler+(System.currentTimeMillis()-pause);
 					}
@@ -212,8 +214,11 @@ public class EgzersizSatirYatay extends Activity {
 		@Override
 		protected void onPause() {
 			super.onPause();
-			player.stop();
+			// Paused, not stopped: a stopped player could not start again from the button.
+			if (player.isPlaying()) player.pause();
 			handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+			// Time away from a running timer is left out of the reading time like a pause.
+			if (bayrak && baslamaSaati!=0) pause=System.currentTimeMillis();
 			
 			// alertMesaji empties hamMetin when a text is finished, so a finished text leaves no
 			// remainder to save.
@@ -221,12 +226,13 @@ public class EgzersizSatirYatay extends Activity {
 				String[] seviyeliDiziKalan;
 				if(seviyeliDizi.length>100)
 				{
-					// Resumes from the next token not yet marked. diziKonumu points past the
-					// loaded row, so subtracting blokSayisi gives the row start and adding i skips
-					// marked tokens. With 200 tokens, diziKonumu 36 and i 5, copying starts at 29
-					// and keeps 171 tokens. Texts of 100 tokens or fewer are always saved whole.
-					seviyeliDiziKalan =new String[seviyeliDizi.length-diziKonumu+blokSayisi-i];
-					System.arraycopy(seviyeliDizi, diziKonumu-blokSayisi+i,seviyeliDiziKalan, 0, seviyeliDizi.length-diziKonumu+blokSayisi-i);
+					// Resumes from the next token not yet marked. Rows start at multiples of
+					// blokSayisi, a partial last row too, and adding i skips marked tokens, up to
+					// the end. With 200 tokens, diziKonumu 36 and i 5, copying starts at 29 and
+					// keeps 171 tokens. Texts of 100 tokens or fewer are always saved whole.
+					int kalanBasi=Math.min((diziKonumu-1)/blokSayisi*blokSayisi+i, diziKonumu);
+					seviyeliDiziKalan =new String[seviyeliDizi.length-kalanBasi];
+					System.arraycopy(seviyeliDizi, kalanBasi,seviyeliDiziKalan, 0, seviyeliDizi.length-kalanBasi);
 				}else{
 					seviyeliDiziKalan =new String[seviyeliDizi.length];
 					System.arraycopy(seviyeliDizi, 0,seviyeliDiziKalan, 0, seviyeliDizi.length);
@@ -255,13 +261,18 @@ public class EgzersizSatirYatay extends Activity {
 		   	
 		}
 
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			player.release();
+		}
+
 		
 		 void alertMesaji(){
 		        player.stop();
 		        getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
-		        // The division by 1000 is done in long before the float conversion, so 59999 ms
-		        // gives 59 s. Under one second it gives 0, and the speed becomes Infinity.
-		        float okumaSuresi=((System.currentTimeMillis()-baslamaSaati)-pauseler)/1000;
+		        // The time in seconds: 59999 ms gives 59.999 s.
+		        float okumaSuresi=((System.currentTimeMillis()-baslamaSaati)-pauseler)/1000f;
 		        // Counts the tokens in hamToken, not the levelled array. For example, 300 tokens
 		        // in 60 s gives 300 per minute.
 		        float okumahiziniz=(metin3.length/okumaSuresi)*60;

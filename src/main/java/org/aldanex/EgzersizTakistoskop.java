@@ -104,7 +104,8 @@ public class EgzersizTakistoskop extends Activity {
 
 		this.i = 0;
 
-		baslamaSaati = System.currentTimeMillis();
+		// The clock starts at the first tap on start, not while the screen waits for it.
+		baslamaSaati = 0;
 
 		player = MediaPlayer.create(this, R.raw.gammabin);
 		player.setLooping(true);
@@ -126,7 +127,8 @@ public class EgzersizTakistoskop extends Activity {
 
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-				// The time since the last recorded pause is added before ticking restarts.
+				// The time since the last recorded pause, or since leaving the running screen, is
+				// added before ticking restarts.
 				if (pause != 0) {
 					pauseler += (System.currentTimeMillis() - pause);
 				}
@@ -148,9 +150,17 @@ public class EgzersizTakistoskop extends Activity {
 	protected void onPause() {
 		super.onPause();
 
-		player.stop();
+		// Paused, not stopped: a stopped player could not start again from the button.
+		if (player.isPlaying()) {
+			player.pause();
+		}
 
 		handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+
+		// Time away from a running timer is left out of the rate like a pause.
+		if (bayrak && baslamaSaati != 0) {
+			pause = System.currentTimeMillis();
+		}
 
 		String[] seviyeliDiziKalan;
 
@@ -200,14 +210,20 @@ public class EgzersizTakistoskop extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		player.release();
+	}
+
 	void alertMesaji() {
 
 		player.stop();
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
 
-		// This is the elapsed reading time in whole seconds, with the paused time taken out.
-		long son = ((System.currentTimeMillis() - baslamaSaati) - pauseler) / 1000;
+		// This is the elapsed reading time in seconds, with the paused time taken out.
+		float son = ((System.currentTimeMillis() - baslamaSaati) - pauseler) / 1000f;
 
 		// The rate per minute uses the raw token count, so 300 tokens in 120 s gives 150.
 		float okumahiziniz = ((metin3.length / (float) (son)) * 60);

@@ -107,7 +107,8 @@ public class EgzersizTakistoskopYatay extends Activity {
 
 		this.i = 0;
 
-		baslamaSaati = System.currentTimeMillis();
+		// The clock starts at the first tap on start, not while the screen waits for it.
+		baslamaSaati = 0;
 
 		player = MediaPlayer.create(this, R.raw.gammabin);
 		player.setLooping(true);
@@ -129,7 +130,8 @@ public class EgzersizTakistoskopYatay extends Activity {
 
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-				// Time passed since the last stored pause is added before ticking restarts.
+				// Time passed since the last stored pause, or since leaving the running screen, is
+				// added before ticking restarts.
 				if (pause != 0) {
 					pauseler += (System.currentTimeMillis() - pause);
 				}
@@ -151,9 +153,17 @@ public class EgzersizTakistoskopYatay extends Activity {
 	protected void onPause() {
 		super.onPause();
 
-		player.stop();
+		// Paused, not stopped: a stopped player could not start again from the button.
+		if (player.isPlaying()) {
+			player.pause();
+		}
 
 		handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+
+		// Time away from a running timer is left out of the rate like a pause.
+		if (bayrak && baslamaSaati != 0) {
+			pause = System.currentTimeMillis();
+		}
 
 		String[] seviyeliDiziKalan;
 
@@ -202,15 +212,20 @@ public class EgzersizTakistoskopYatay extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		player.release();
+	}
+
 	void alertMesaji() {
 
 		player.stop();
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
 
-		// The seconds actually spent reading, with the paused time subtracted and the result
-		// truncated.
-		long son = ((System.currentTimeMillis() - baslamaSaati) - pauseler) / 1000;
+		// The seconds actually spent reading, with the paused time subtracted.
+		float son = ((System.currentTimeMillis() - baslamaSaati) - pauseler) / 1000f;
 
 		// Words per minute come from the raw token count. For example, 240 tokens over 60 s gives
 		// 240.

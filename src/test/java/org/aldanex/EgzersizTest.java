@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.ShadowSystem;
 
 public class EgzersizTest extends UygulamaTesti {
 
@@ -49,8 +51,8 @@ public class EgzersizTest extends UygulamaTesti {
 		sonaKadar(e, 32);
 		assertEquals("kelime00033", kutu(e, 1));
 		Dialog d = ShadowDialog.getLatestDialog();
-		// 40 words over 20 s of marking; the 5 s pause is left out
-		assertEquals("Okuma hızınız:   120   kelime/dakika",
+		// 40 words over 20.13 s of marking; the 5 s pause is left out
+		assertEquals("Okuma hızınız:   119   kelime/dakika",
 				((TextView) d.findViewById(R.id.text)).getText().toString());
 		d.findViewById(R.id.dialogButtonOK).performClick();
 		bekle();
@@ -72,8 +74,8 @@ public class EgzersizTest extends UygulamaTesti {
 		sonaKadar(s, 20);
 		assertEquals("kelime00041", kutu(s, 1));
 		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(s.player).getState());
-		// 45 words in 22 s
-		sonucOnaylanir("Okuma hızınız: 122 kelime/dakika");
+		// 45 words in 22.815 s
+		sonucOnaylanir("Okuma hızınız: 118 kelime/dakika");
 		assertTrue(s.isFinishing());
 	}
 
@@ -94,8 +96,8 @@ public class EgzersizTest extends UygulamaTesti {
 		tikla(t, R.id.imageButonPause);
 		sonaKadar(t, 1);
 		assertEquals("kelime00120", kutu(t, 1));
-		// 120 words in 59 s
-		sonucOnaylanir("Okuma hızınız: 122 kelime/dakika");
+		// 120 words in 59.115 s
+		sonucOnaylanir("Okuma hızınız: 121 kelime/dakika");
 	}
 
 	@Test
@@ -119,7 +121,8 @@ public class EgzersizTest extends UygulamaTesti {
 		c.resume();
 		ilerle(30000);
 		tikla(p, R.id.okuma_ekrani_TL);
-		sonucOnaylanir("Okuma hızınız: 40 kelime/dakika");
+		// 40 words in 60.03 s
+		sonucOnaylanir("Okuma hızınız: 39 kelime/dakika");
 	}
 
 	@Test
@@ -140,6 +143,29 @@ public class EgzersizTest extends UygulamaTesti {
 		EgzersizEsnetme e = acilan(ana, EgzersizEsnetme.class).get();
 		tikla(e, R.id.imageButonPause);
 		assertEquals(kutular(32), sonaKadar(e, 32));
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonOK).performClick();
+
+		yapistir(kelimeler(1, 64));
+		tikla(ana, R.id.butonEgzersiz6);
+		assertEquals(64, Veriler.seviyeliToken.length);
+		Egzersiz5in1 b = acilan(ana, Egzersiz5in1.class).get();
+		tikla(b, R.id.imageButonPause);
+		sonaKadar(b, 32);
+		// the marker ends on the last box of the second page
+		assertEquals("kelime00064", kutu(b, 32));
+		assertEquals(31, isaretci(b, 32));
+	}
+
+	@Test
+	public void cikipDonunceSesVeSureDogruSayilir() throws Exception {
+		ayarlar().edit().putBoolean("soundOnCBPref", true).commit();
+		cikipDonmeyiDene(EgzersizEsnetme.class, Egzersiz5in1.class, EgzersizSatir.class,
+				EgzersizTakistoskop.class);
+
+		RuntimeEnvironment.setQualifiers("+land");
+		yenidenBaslat();
+		cikipDonmeyiDene(EgzersizEsnetmeYatay.class, Egzersiz5in1Yatay.class, EgzersizSatirYatay.class,
+				EgzersizTakistoskopYatay.class);
 	}
 
 	@Test
@@ -227,6 +253,51 @@ public class EgzersizTest extends UygulamaTesti {
 			}
 			geri();
 		}
+	}
+
+	/**
+	 * Waits 3 s before start, reads 1 s, pauses 2 s, reads 1 s, leaves for 5 s, then starts again
+	 * and reads 1 s: 3 s of reading, with the sound playing again.
+	 */
+	private void cikipDonmeyiDene(Class<?> esnetme, Class<?> besBir, Class<?> satir, Class<?> takistoskop)
+			throws Exception {
+		Object[][] egzersizler = {{R.id.buttonEsnetme, R.id.butonEgzersiz1, esnetme},
+				{R.id.buttonEsnetme, R.id.butonEgzersiz6, besBir}, {R.id.buttonYatay, R.id.butonEgzersiz1, satir},
+				{R.id.buttonTakistoskop, R.id.butonEgzersiz1, takistoskop}};
+		for (Object[] egzersiz : egzersizler) {
+			menuAc((Integer) egzersiz[0], kelimeler(1, 120));
+			tikla(ana, (Integer) egzersiz[1]);
+			@SuppressWarnings("unchecked")
+			ActivityController<? extends Activity> c = acilan(ana, (Class<? extends Activity>) egzersiz[2]);
+			Activity a = c.get();
+			// as on a device, a call in a wrong state puts the player in its error state
+			shadowOf((MediaPlayer) alan(a, "player")).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+			ilerle(3000);
+			tikla(a, R.id.imageButonPause);
+			ilerle(1000);
+			tikla(a, R.id.imageButonPause);
+			ilerle(2000);
+			tikla(a, R.id.imageButonPause);
+			ilerle(1000);
+			c.pause().stop();
+			ilerle(5000);
+			c.start().resume();
+			bekle();
+			tikla(a, R.id.imageButonPause);
+			ilerle(1000);
+			String ad = a.getClass().getSimpleName();
+			assertEquals(ad, ShadowMediaPlayer.State.STARTED, shadowOf((MediaPlayer) alan(a, "player")).getState());
+			assertEquals(ad, 3000, ShadowSystem.currentTimeMillis() - (Long) alan(a, "baslamaSaati")
+					- (Long) alan(a, "pauseler"), 100);
+			c.pause().stop().destroy();
+			geri();
+		}
+	}
+
+	private static Object alan(Activity a, String ad) throws Exception {
+		java.lang.reflect.Field f = a.getClass().getDeclaredField(ad);
+		f.setAccessible(true);
+		return f.get(a);
 	}
 
 	private void menuAc(int buton, String metin) {
