@@ -76,6 +76,7 @@ public class DBHelper extends SQLiteOpenHelper {
 			metin.setmetinDB(cursor.getString(2));
 			metinler.add(metin);
 		}
+		cursor.close();
 
 		return metinler;
 	}

@@ -204,9 +204,10 @@ public class Level1 extends Fragment {
         // The target is always one of the four shown numbers.
         sayi = sayilar[rnd.nextInt(4)];
 
-        // Cancels any pending tick so only one timer chain runs. dizi is not reset here, so a tap
-        // during the flashing makes the next round continue from the current step.
+        // Cancels any pending tick so only one timer chain runs, and starts the new round from its
+        // first step, also when a tap comes during the flashing or before the reset tick.
         handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+        dizi=0;
         handlerTimer.postDelayed(taskUpdateStuffOnDialog, 2000);
 
     }int dizi=0;
@@ -284,6 +285,13 @@ public class Level1 extends Fragment {
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The sound pool is made anew with each view, so each view's pool is released with it.
+        sp.release();
     }
 
 }

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * File picker rooted at the SpeedREx folder on external storage. Choosing a file puts its whole
- * text in hazirMetin and closes the activity.
+ * File picker rooted at the SpeedREx folder on external storage. Choosing a file that opens puts
+ * its whole text in hazirMetin and closes the activity.
  */
 public class Metinler extends ListActivity {
 Context context = this;
@@ -74,7 +74,9 @@ File selected = new File(Environment.getExternalStorageDirectory().getAbsolutePa
                    fr = new FileInputStream(dosya);
               } catch (FileNotFoundException e1) {
 
-                   e1.printStackTrace(); }
+                   e1.printStackTrace();
+                   // The file is gone or unreadable: the picker stays open and the text is kept.
+                   return; }
 
               InputStreamReader isr = new InputStreamReader(fr, Charset.forName("UTF-8"));
               buffer = new BufferedReader(isr);
@@ -86,6 +88,7 @@ File selected = new File(Environment.getExternalStorageDirectory().getAbsolutePa
                    while ((line = buffer.readLine()) != null) {
                        // Every line is kept with a "\n" ending, including the last one.
                        aus = aus + line + "\n" ; }
+                   buffer.close();
                        	                   
               }catch (IOException e) {
                    e.printStackTrace();  }//catch

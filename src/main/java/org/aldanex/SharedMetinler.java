@@ -203,17 +203,20 @@ public class SharedMetinler extends Fragment {
         feedUrl.setReadTimeout(connectTimeout);
 
         InputStream in = feedUrl.getInputStream();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
-        String line;
-        StringBuilder sb = new StringBuilder();
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+            String line;
+            StringBuilder sb = new StringBuilder();
 
-        while ((line = reader.readLine()) != null) {
-            sb.append(line + "\n");
+            while ((line = reader.readLine()) != null) {
+                sb.append(line + "\n");
+            }
+
+            String ret = sb.toString();
+            return ret;
+        } finally {
+            in.close();
         }
-
-        String ret = sb.toString();
-        in.close();
-        return ret;
     }
 
     /**
@@ -293,6 +296,11 @@ public class SharedMetinler extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            // The fetch failed: the saved text stays and the list stays open.
+            if (result == null) {
+                dialog.cancel();
+                return;
+            }
             Veriler.hamMetin = result;
             SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
             mPrefsEditor.putString("hamMetinKalan", Veriler.hamMetin);

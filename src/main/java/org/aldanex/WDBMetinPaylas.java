@@ -58,32 +58,36 @@ public class WDBMetinPaylas {
 				throws MalformedURLException, SocketTimeoutException,
 				IOException, JSONException {
 			HttpClient client = new DefaultHttpClient();
-			HttpPost httppost = new HttpPost("http://metinpaylasim.example/jsonek.php");
+			try {
+				HttpPost httppost = new HttpPost("http://metinpaylasim.example/jsonek.php");
 
-			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(5);
+				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(5);
  
-			nameValuePairs.add(new BasicNameValuePair("kelimeAdedi",kelimeAdedi));
-			nameValuePairs.add(new BasicNameValuePair("baslik",baslik));
-			nameValuePairs.add(new BasicNameValuePair("metin", metin));
-			nameValuePairs.add(new BasicNameValuePair("lisan",lisan));
-			nameValuePairs.add(new BasicNameValuePair("kullaniciadi",kullaniciAdi));
-			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs,"UTF-8"));
+				nameValuePairs.add(new BasicNameValuePair("kelimeAdedi",kelimeAdedi));
+				nameValuePairs.add(new BasicNameValuePair("baslik",baslik));
+				nameValuePairs.add(new BasicNameValuePair("metin", metin));
+				nameValuePairs.add(new BasicNameValuePair("lisan",lisan));
+				nameValuePairs.add(new BasicNameValuePair("kullaniciadi",kullaniciAdi));
+				httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs,"UTF-8"));
  
 
-			HttpResponse response = client.execute(httppost);
-			StatusLine status = response.getStatusLine();
-			JSONObject jsonObject;
-			if (status.getStatusCode() == 200) {
-				HttpEntity e = response.getEntity();
-				String data = EntityUtils.toString(e);
-				JSONArray jArray = new JSONArray(data);
+				HttpResponse response = client.execute(httppost);
+				StatusLine status = response.getStatusLine();
+				JSONObject jsonObject;
+				if (status.getStatusCode() == 200) {
+					HttpEntity e = response.getEntity();
+					String data = EntityUtils.toString(e);
+					JSONArray jArray = new JSONArray(data);
 				
-				jsonObject = jArray.getJSONObject(0);
-				System.out.println(jsonObject);
-			} else {
-				jsonObject = json;
+					jsonObject = jArray.getJSONObject(0);
+					System.out.println(jsonObject);
+				} else {
+					jsonObject = json;
+				}
+				return jsonObject;
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
-			return jsonObject;
 		}
 
 	private class MetinPaylas extends AsyncTask<String, String, String>{

@@ -205,6 +205,20 @@ public class EgzersizTest extends UygulamaTesti {
 		}
 	}
 
+	@Test
+	public void soruyaHemenCevapVerilinceYeniTurYanipSoner() {
+		tikla(ana, R.id.buttonOyun);
+		Level1 oyun = (Level1) ekran();
+		// four numbers flash 300 ms apart from 2 s on, then the question shows
+		ilerle(3250);
+		assertEquals(String.valueOf(oyun.sayi), metni(R.id.TextViewSayi));
+		tikla(ana, dugme(oyun, true));
+		ilerle(2000);
+		assertEquals(String.valueOf(oyun.sayi1), metni(R.id.TextViewSayi1));
+		assertEquals("", metni(R.id.TextViewSayi2));
+		assertEquals("?", metni(R.id.TextViewSayi));
+	}
+
 	/** Opens every menu's rows in the current orientation; Arabic text runs right to left on levels 1-3. */
 	private void satirlariDene(Class<?> esnetme, Class<?> besBir, Class<?> satir, Class<?> takistoskop) {
 		Object[][] menuler = {
@@ -241,6 +255,10 @@ public class EgzersizTest extends UygulamaTesti {
 
 	private int id(String ad) {
 		return ana.getResources().getIdentifier(ad, "id", ana.getPackageName());
+	}
+
+	private String metni(int id) {
+		return ((TextView) bul(id)).getText().toString();
 	}
 
 	private static int dugme(Level1 oyun, boolean isabet) {

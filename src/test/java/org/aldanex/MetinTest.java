@@ -2,6 +2,7 @@ package org.aldanex;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,26 @@ public class MetinTest extends UygulamaTesti {
 		assertTrue(ekran() instanceof Ekran2);
 		assertEquals("Çalışkan öğrenci\nşiir okur\nığdır güzel\n", metin());
 		assertEquals("6", sayi());
+	}
+
+	@Test
+	public void acilamayanDosyaSecilinceMetinKalir() throws Exception {
+		File klasor = new File(Environment.getExternalStorageDirectory(), "SpeedREx");
+		klasor.mkdirs();
+		File dosya = new File(klasor, "silinecek.txt");
+		Files.write(dosya.toPath(), "silinecek metin".getBytes(StandardCharsets.UTF_8));
+		tikla(ana, R.id.buttonEsnetme);
+		yapistir("önceki metin");
+		tikla(ana, R.id.imageButonDosyalar);
+		Metinler secici = acilan(ana, Metinler.class).get();
+		// the file goes away while the picker lists it
+		assertTrue(dosya.delete());
+		shadowOf(secici.getListView()).performItemClick(0);
+		assertFalse(secici.isFinishing());
+		secici.onBackPressed();
+		sonucuVer(secici);
+		assertTrue(ekran() instanceof Ekran2);
+		assertEquals("önceki metin", metin());
 	}
 
 	@Test

@@ -91,6 +91,23 @@ public class PaylasimTest extends UygulamaTesti {
 	}
 
 	@Test
+	public void metinAlinamayincaKayitliMetinKalir() throws Exception {
+		tikla(ana, R.id.buttonEsnetme);
+		paylas(ZEYTIN, 1, "Turkish");
+		tikla(ana, R.id.imageButonMetinler);
+		dilSec(1);
+
+		sunucu.durdur();
+		satir(0).performClick();
+		bekle();
+		assertTrue(ekran() instanceof SharedMetinler);
+		assertEquals(ZEYTIN, ayarlar().getString("hamMetinKalan", null));
+		geri();
+		assertEquals(ZEYTIN, ((EditText) bul(R.id.editTextMetin)).getText().toString());
+		sunucu = MetinSunucu.baslat(80, 1);
+	}
+
+	@Test
 	public void aramaYalnizEslesenMetniListeler() {
 		tikla(ana, R.id.buttonEsnetme);
 		paylas(ZEYTIN, 1, "Turkish");
