@@ -225,9 +225,9 @@ public class Ekran2 extends Fragment {
 		     	    
 		     	        String lisan = mSharedPrefs.getString("paylasimLisani", "");
 		                kullaniciAdi = kullaniciAdi2;
-		                // This uses the token array from the last paste or onResume. Typing in the
-		                // editor does not refresh it, so the count can differ from metin.
-		                int kelimeAdedi = Veriler.hamToken.length;
+		                // This counts the words of metin itself, split as Token splits them, so text
+		                // typed since the last paste is counted too.
+		                int kelimeAdedi = new StringTokenizer(metin, " \n\t").countTokens();
 		     	    
 		     	        new WDBMetinPaylas(baslik, metin, lisan, kullaniciAdi, Integer.toString(kelimeAdedi), getActivity().getApplicationContext());	     	        	
 				 }
@@ -265,11 +265,16 @@ public class Ekran2 extends Fragment {
 					Veriler.hizSeviyesi = hizSeviyesi1;
 					Veriler.egzersizSeviyesi=1;
 					// Integer.parseInt throws NumberFormatException if the size field is empty or
-					// not a decimal integer, and the exercise then does not start. The other five
-					// rows work the same way.
-					Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu1.getText().toString());			
-					// Constructing Token refills Veriler.hamToken from hamMetin, so the grouping
-					// below works on the saved text, not on the editor.
+					// not a decimal integer; it is caught and the exercise then does not start. The
+					// other five rows work the same way.
+					try {
+						Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu1.getText().toString());
+					} catch (NumberFormatException e) {
+						return;
+					}
+					// The editor's text, as shown now, becomes hamMetin, and constructing Token
+					// refills Veriler.hamToken from it for the grouping below.
+					Veriler.hamMetin = editText2.getText().toString();
 					Token tokenSeviyele = new Token(Veriler.hamMetin);
 					Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(Veriler.hamToken, kelimeBlogu1);
 					
@@ -353,7 +358,12 @@ public class Ekran2 extends Fragment {
 				
 					Veriler.hizSeviyesi = hizSeviyesi2;
 					Veriler.egzersizSeviyesi=2;
-					Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu2.getText().toString());					
+					try {
+						Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu2.getText().toString());
+					} catch (NumberFormatException e) {
+						return;
+					}
+					Veriler.hamMetin = editText2.getText().toString();
 					Token tokenSeviyele = new Token(Veriler.hamMetin);
 					Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(Veriler.hamToken, kelimeBlogu2);
 									
@@ -423,7 +433,12 @@ public class Ekran2 extends Fragment {
 				
 					Veriler.hizSeviyesi = hizSeviyesi3;
 					Veriler.egzersizSeviyesi=3;
-					Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu3.getText().toString());					
+					try {
+						Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu3.getText().toString());
+					} catch (NumberFormatException e) {
+						return;
+					}
+					Veriler.hamMetin = editText2.getText().toString();
 					Token tokenSeviyele = new Token(Veriler.hamMetin);
 					Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(Veriler.hamToken, kelimeBlogu3);
 					
@@ -492,7 +507,12 @@ public class Ekran2 extends Fragment {
 				
 					Veriler.hizSeviyesi = hizSeviyesi4;
 					Veriler.egzersizSeviyesi=4;
-					Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu4.getText().toString());					
+					try {
+						Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu4.getText().toString());
+					} catch (NumberFormatException e) {
+						return;
+					}
+					Veriler.hamMetin = editText2.getText().toString();
 					Token tokenSeviyele = new Token(Veriler.hamMetin);
 					Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(Veriler.hamToken, kelimeBlogu4);
 				
@@ -561,7 +581,12 @@ public class Ekran2 extends Fragment {
 				
 					Veriler.hizSeviyesi = hizSeviyesi5;
 					Veriler.egzersizSeviyesi=5;
-					Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu5.getText().toString());					
+					try {
+						Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu5.getText().toString());
+					} catch (NumberFormatException e) {
+						return;
+					}
+					Veriler.hamMetin = editText2.getText().toString();
 					Token tokenSeviyele = new Token(Veriler.hamMetin);
 					Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(Veriler.hamToken, kelimeBlogu5);
 					
@@ -631,7 +656,12 @@ public class Ekran2 extends Fragment {
 					// Row six has no speed spinner, so it reuses row five's speed. It also leaves
 					// Veriler.egzersizSeviyesi at whatever value the last started row set.
 					Veriler.hizSeviyesi = hizSeviyesi5;
-					Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu6.getText().toString());					
+					try {
+						Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu6.getText().toString());
+					} catch (NumberFormatException e) {
+						return;
+					}
+					Veriler.hamMetin = editText2.getText().toString();
 					Token tokenSeviyele = new Token(Veriler.hamMetin);
 					Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(Veriler.hamToken, kelimeBlogu6);
 					
@@ -648,7 +678,12 @@ public class Ekran2 extends Fragment {
 					@Override
 					public boolean onLongClick(View v) {
 						Veriler.hizSeviyesi = hizSeviyesi5;
-						Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu6.getText().toString());					
+						try {
+							Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu6.getText().toString());
+						} catch (NumberFormatException e) {
+							return false;
+						}
+						Veriler.hamMetin = editText2.getText().toString();
 						Token tokenSeviyele = new Token(Veriler.hamMetin);
 						Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(Veriler.hamToken, kelimeBlogu6);
 						
@@ -715,14 +750,14 @@ public class Ekran2 extends Fragment {
 
 	public void onDestroy() {	
 	    super.onDestroy();	       
-	    // parseInt runs on all six size fields. One empty or non-numeric field throws before
-	    // commit, so none of the sizes is saved.
-	    mPrefsEditor.putInt("yaziBoyuPref1", (int) Integer.parseInt(yaziBoyu1.getText().toString()));
-	    mPrefsEditor.putInt("yaziBoyuPref2", (int) Integer.parseInt(yaziBoyu2.getText().toString()));
-	    mPrefsEditor.putInt("yaziBoyuPref3", (int) Integer.parseInt(yaziBoyu3.getText().toString()));
-	    mPrefsEditor.putInt("yaziBoyuPref4", (int) Integer.parseInt(yaziBoyu4.getText().toString()));
-	    mPrefsEditor.putInt("yaziBoyuPref5", (int) Integer.parseInt(yaziBoyu5.getText().toString()));
-	    mPrefsEditor.putInt("yaziBoyuPref6", (int) Integer.parseInt(yaziBoyu6.getText().toString()));
+	    // parseInt runs on all six size fields. An empty or non-numeric field is skipped and
+	    // keeps its last saved size; the others are saved.
+	    try { mPrefsEditor.putInt("yaziBoyuPref1", (int) Integer.parseInt(yaziBoyu1.getText().toString())); } catch (NumberFormatException e) {}
+	    try { mPrefsEditor.putInt("yaziBoyuPref2", (int) Integer.parseInt(yaziBoyu2.getText().toString())); } catch (NumberFormatException e) {}
+	    try { mPrefsEditor.putInt("yaziBoyuPref3", (int) Integer.parseInt(yaziBoyu3.getText().toString())); } catch (NumberFormatException e) {}
+	    try { mPrefsEditor.putInt("yaziBoyuPref4", (int) Integer.parseInt(yaziBoyu4.getText().toString())); } catch (NumberFormatException e) {}
+	    try { mPrefsEditor.putInt("yaziBoyuPref5", (int) Integer.parseInt(yaziBoyu5.getText().toString())); } catch (NumberFormatException e) {}
+	    try { mPrefsEditor.putInt("yaziBoyuPref6", (int) Integer.parseInt(yaziBoyu6.getText().toString())); } catch (NumberFormatException e) {}
 	 
 	    mPrefsEditor.commit();	    
 	  }
@@ -789,13 +824,15 @@ public class Ekran2 extends Fragment {
 	    	
 		ProgressDialog dialog;
 		int verResult;
+		// Taken while the fragment is attached; getActivity() is null once the user has left.
+		Context baglam = getActivity().getApplicationContext();
 	    	        
 		@Override
 		protected String doInBackground(String... params) {
 						    		
 			try {
 				String devDeviceID = "DEV_DEVICE_ID";
-				String android_id = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);	
+				String android_id = Settings.Secure.getString(baglam.getContentResolver(), Settings.Secure.ANDROID_ID);	
 				// The developer's own device is not counted
 				if (! devDeviceID.equals(android_id)) {     
 						// The response is discarded. Both requests share one try block, so an
@@ -827,8 +864,8 @@ public class Ekran2 extends Fragment {
 		protected void onPostExecute(String s) {
 			// verResult stays 0 whenever the request or the parsing fails, so a failed check never
 			// shows the dialog. Only a server version strictly above the installed versionCode
-			// shows it.
-			if (versionNo<verResult) {
+			// shows it, and only while this screen is still attached to the activity.
+			if (versionNo<verResult && isAdded()) {
 				final Dialog dialog = new Dialog(getActivity());
 				dialog.setContentView(R.layout.guncelleme);
 				dialog.setTitle(getString(R.string.title_guncelleme));

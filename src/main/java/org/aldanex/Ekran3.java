@@ -195,9 +195,8 @@ public class Ekran3 extends Fragment {
                     String metin = editText2.getText().toString();
                     String lisan = mSharedPrefs.getString("paylasimLisani", "");
                     String kullaniciAdi = kullaniciAdi2;
-                    // The word count comes from Veriler.hamToken as last computed, not from a
-                    // recount here.
-                    int kelimeAdedi = Veriler.hamToken.length;
+                    // The word count is recounted from metin, split as Token splits it.
+                    int kelimeAdedi = new StringTokenizer(metin, " \n\t").countTokens();
                     WDBMetinPaylas thread1 = new WDBMetinPaylas(baslik, metin, lisan, kullaniciAdi, Integer.toString(kelimeAdedi), getActivity().getApplicationContext());
                 } else {
                     Toast.makeText(getActivity(), R.string.toast_metinkisa, Toast.LENGTH_LONG).show();
@@ -246,10 +245,15 @@ public class Ekran3 extends Fragment {
         butonBasla1.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Veriler.hizSeviyesi = hizSeviyesi1;
-                // The size field must hold an integer, because parseInt throws on empty or
-                // non-numeric text. Speed, size and tokens are handed over through Veriler rather
-                // than the Intent.
-                Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu1.getText().toString());
+                // parseInt throws on empty or non-numeric text in the size field, and the exercise
+                // then does not start. Speed, size and tokens are handed over through Veriler
+                // rather than the Intent.
+                try {
+                    Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu1.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                Veriler.hamMetin = editText2.getText().toString();
                 Token tokenSeviyele = new Token(Veriler.hamMetin);
                 // The group size is different for each exercise: 3, 5, 8, 11 and 14 for exercises
                 // 1 to 5.
@@ -314,7 +318,12 @@ public class Ekran3 extends Fragment {
         butonBasla2.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Veriler.hizSeviyesi = hizSeviyesi2;
-                Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu2.getText().toString());
+                try {
+                    Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu2.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                Veriler.hamMetin = editText2.getText().toString();
                 Token tokenSeviyele = new Token(Veriler.hamMetin);
                 Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(Veriler.hamToken, 5); //beşerli
                 Intent i = new Intent();
@@ -369,7 +378,12 @@ public class Ekran3 extends Fragment {
         butonBasla3.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Veriler.hizSeviyesi = hizSeviyesi3;
-                Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu3.getText().toString());
+                try {
+                    Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu3.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                Veriler.hamMetin = editText2.getText().toString();
                 Token tokenSeviyele = new Token(Veriler.hamMetin);
                 Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(Veriler.hamToken, 8); //sekizerli
 
@@ -424,7 +438,12 @@ public class Ekran3 extends Fragment {
         butonBasla4.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Veriler.hizSeviyesi = hizSeviyesi4;
-                Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu4.getText().toString());
+                try {
+                    Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu4.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                Veriler.hamMetin = editText2.getText().toString();
                 Token tokenSeviyele = new Token(Veriler.hamMetin);
                 Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(Veriler.hamToken, 11); //onbirerli
 
@@ -479,7 +498,12 @@ public class Ekran3 extends Fragment {
         butonBasla5.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Veriler.hizSeviyesi = hizSeviyesi5;
-                Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu5.getText().toString());
+                try {
+                    Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu5.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                Veriler.hamMetin = editText2.getText().toString();
                 Token tokenSeviyele = new Token(Veriler.hamMetin);
                 Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(Veriler.hamToken, 14); //ondörderli
 
@@ -553,13 +577,13 @@ public class Ekran3 extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Sizes are saved only when the fragment is destroyed. Each field must parse as an
-        // integer, or saving stops at that field and nothing is committed.
-        mPrefsEditor.putInt("yaziBoyuSatirPref1", Integer.parseInt(yaziBoyu1.getText().toString()));
-        mPrefsEditor.putInt("yaziBoyuSatirPref2", Integer.parseInt(yaziBoyu2.getText().toString()));
-        mPrefsEditor.putInt("yaziBoyuSatirPref3", Integer.parseInt(yaziBoyu3.getText().toString()));
-        mPrefsEditor.putInt("yaziBoyuSatirPref4", Integer.parseInt(yaziBoyu4.getText().toString()));
-        mPrefsEditor.putInt("yaziBoyuSatirPref5", Integer.parseInt(yaziBoyu5.getText().toString()));
+        // Sizes are saved only when the fragment is destroyed. A field that does not parse as an
+        // integer is skipped and keeps its last saved size.
+        try { mPrefsEditor.putInt("yaziBoyuSatirPref1", Integer.parseInt(yaziBoyu1.getText().toString())); } catch (NumberFormatException e) {}
+        try { mPrefsEditor.putInt("yaziBoyuSatirPref2", Integer.parseInt(yaziBoyu2.getText().toString())); } catch (NumberFormatException e) {}
+        try { mPrefsEditor.putInt("yaziBoyuSatirPref3", Integer.parseInt(yaziBoyu3.getText().toString())); } catch (NumberFormatException e) {}
+        try { mPrefsEditor.putInt("yaziBoyuSatirPref4", Integer.parseInt(yaziBoyu4.getText().toString())); } catch (NumberFormatException e) {}
+        try { mPrefsEditor.putInt("yaziBoyuSatirPref5", Integer.parseInt(yaziBoyu5.getText().toString())); } catch (NumberFormatException e) {}
         mPrefsEditor.commit();
     }
 
@@ -621,6 +645,8 @@ public class Ekran3 extends Fragment {
     private class VersionTask extends AsyncTask<String, String, String> {
         ProgressDialog dialog;
         int verResult;
+        // Taken while the fragment is attached; getActivity() is null once the user has left.
+        Context baglam = getActivity().getApplicationContext();
 
         @Override
         protected String doInBackground(String... params) {
@@ -628,7 +654,7 @@ public class Ekran3 extends Fragment {
                 String devDeviceID = "DEV_DEVICE_ID"; //geliştiricinin deviceId'si buraya yazılıyor
                 // The response to the visit ping is ignored. Only the version request below is
                 // parsed.
-                if (!devDeviceID.equals(Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID))) {
+                if (!devDeviceID.equals(Settings.Secure.getString(baglam.getContentResolver(), Settings.Secure.ANDROID_ID))) {
                     SharedMetinler.getUrlString("http://speedread.example/jsongirissay.php?"); //devDeviceID haric girisleri sayıyor
                 }
                 String ret = SharedMetinler.getUrlString("http://speedread.example/jsonversion.php?id=0");
@@ -652,7 +678,8 @@ public class Ekran3 extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
-            if (versionNo < verResult) {
+            // The dialog needs the activity, so it is left out once the user has left this screen.
+            if (versionNo < verResult && isAdded()) {
                 final Dialog dialog = new Dialog(getActivity());
                 // The dialog layout must contain dialogButtonOK and dialogButtonNO, both of which
                 // are looked up below.

@@ -203,9 +203,9 @@ public class Ekran4 extends Fragment{
 						kullaniciAdi = "";
 					}
 
-					// The word count sent is from the last tokenizing (paste, tap or onResume),
-					// not from the text as it is now.
-					new WDBMetinPaylas(dosyaadi3, editText2.getText().toString(), mSharedPrefs.getString("paylasimLisani",""), kullaniciAdi, Integer.toString(Veriler.hamToken.length), getActivity().getApplicationContext());					
+					// The word count sent is recounted from the text as it is now, split as Token
+					// splits it.
+					new WDBMetinPaylas(dosyaadi3, editText2.getText().toString(), mSharedPrefs.getString("paylasimLisani",""), kullaniciAdi, Integer.toString(new StringTokenizer(editText2.getText().toString()," \n\t").countTokens()), getActivity().getApplicationContext());					
 
 				}else{
 					Toast.makeText(getActivity(), R.string.toast_metinkisa, Toast.LENGTH_LONG).show(); 
@@ -254,8 +254,13 @@ public class Ekran4 extends Fragment{
 		butonBasla1.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				// The font-size field must hold an integer; empty or non-numeric text throws
-				// NumberFormatException here.
-				Veriler.yaziBoyuPasif = Integer.parseInt(yaziBoyu1.getText().toString());
+				// NumberFormatException here, and the exercise then does not start.
+				try {
+					Veriler.yaziBoyuPasif = Integer.parseInt(yaziBoyu1.getText().toString());
+				} catch (NumberFormatException e) {
+					return;
+				}
+				Veriler.hamMetin = editText2.getText().toString();
 
 				//seviyelerine ayırmak için
 				Token tokenSeviyele = new Token(Veriler.hamMetin);
@@ -318,7 +323,12 @@ public class Ekran4 extends Fragment{
 		Button butonBasla2 = (Button)view.findViewById(R.id.butonEgzersiz2);
 		butonBasla2.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				Veriler.yaziBoyuPasif = Integer.parseInt(yaziBoyu2.getText().toString());
+				try {
+					Veriler.yaziBoyuPasif = Integer.parseInt(yaziBoyu2.getText().toString());
+				} catch (NumberFormatException e) {
+					return;
+				}
+				Veriler.hamMetin = editText2.getText().toString();
 
 				//seviyelerine ayırmak için
 				Token tokenSeviyele = new Token(Veriler.hamMetin);
@@ -376,7 +386,12 @@ public class Ekran4 extends Fragment{
 		Button butonBasla3 = (Button)view.findViewById(R.id.butonEgzersiz3);
 		butonBasla3.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				Veriler.yaziBoyuPasif = Integer.parseInt(yaziBoyu3.getText().toString());
+				try {
+					Veriler.yaziBoyuPasif = Integer.parseInt(yaziBoyu3.getText().toString());
+				} catch (NumberFormatException e) {
+					return;
+				}
+				Veriler.hamMetin = editText2.getText().toString();
 
 				//seviyelerine ayırmak için
 				Token tokenSeviyele = new Token(Veriler.hamMetin);
@@ -458,11 +473,11 @@ public class Ekran4 extends Fragment{
 
 		super.onDestroy();
 
-		// Each font-size field must still hold an integer here, or parseInt throws while the
-		// fragment is destroyed.
-		mPrefsEditor.putInt("yaziBoyuPasifPref1", Integer.parseInt(yaziBoyu1.getText().toString()));
-		mPrefsEditor.putInt("yaziBoyuPasifPref2", Integer.parseInt(yaziBoyu2.getText().toString()));
-		mPrefsEditor.putInt("yaziBoyuPasifPref3", Integer.parseInt(yaziBoyu3.getText().toString()));
+		// A font-size field that does not hold an integer here is skipped and keeps its last
+		// saved size.
+		try { mPrefsEditor.putInt("yaziBoyuPasifPref1", Integer.parseInt(yaziBoyu1.getText().toString())); } catch (NumberFormatException e) {}
+		try { mPrefsEditor.putInt("yaziBoyuPasifPref2", Integer.parseInt(yaziBoyu2.getText().toString())); } catch (NumberFormatException e) {}
+		try { mPrefsEditor.putInt("yaziBoyuPasifPref3", Integer.parseInt(yaziBoyu3.getText().toString())); } catch (NumberFormatException e) {}
 		mPrefsEditor.commit();
 	}
 	/**
@@ -526,6 +541,8 @@ public class Ekran4 extends Fragment{
 		
 		int verResult;
 		ProgressDialog dialog;
+		// Taken while the fragment is attached; getActivity() is null once the user has left.
+		Context baglam = getActivity().getApplicationContext();
 
 		@Override
 		protected String doInBackground(String... params) {
@@ -533,7 +550,7 @@ public class Ekran4 extends Fragment{
 			try {
 				String devDeviceID = "DEV_DEVICE_ID";
 				String deviceID;
-				deviceID = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
+				deviceID = Settings.Secure.getString(baglam.getContentResolver(), Settings.Secure.ANDROID_ID);
 				//geliştirici cihazı dışındaki girişler sayılır
 				if (!devDeviceID.equals(deviceID)){
 					// Only the request is made; its response is not used.
@@ -567,7 +584,8 @@ public class Ekran4 extends Fragment{
 		@Override
 		protected void onPostExecute(String s) {
 			// The dialog appears only for a strictly newer version; an equal one shows nothing.
-			if(versionNo<verResult){
+			// Nor does it once the user has left this screen, as it needs the activity.
+			if(versionNo<verResult && isAdded()){
 				
 				final Dialog dialog=new Dialog(getActivity());
 				dialog.setContentView(R.layout.guncelleme);

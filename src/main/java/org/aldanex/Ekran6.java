@@ -265,9 +265,8 @@ public class Ekran6 extends Fragment {
 					String metin = editText2.getText().toString();
 					String lisan = mSharedPrefs.getString("paylasimLisani", "");
 					String kullaniciAdi = kullaniciAdi2;
-					// The word count comes from the last tokenization into Veriler.hamToken. It is
-					// not recomputed from the current text here.
-					int kelimeAdedi = Veriler.hamToken.length;
+					// The word count is recomputed from metin here, split as Token splits it.
+					int kelimeAdedi = new StringTokenizer(metin, " \n\t").countTokens();
 					WDBMetinPaylas dbMetinPaylas = new WDBMetinPaylas(baslik,
 							metin, lisan, kullaniciAdi,
 							Integer.toString(kelimeAdedi), getActivity()
@@ -330,9 +329,14 @@ public class Ekran6 extends Fragment {
 			public void onClick(View v) {
 				Veriler.hizSeviyesi = hizSeviyesi1;
 				// The font size field must hold a whole number; parseInt throws on empty or
-				// non-numeric text.
-				Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu1.getText()
-						.toString());
+				// non-numeric text, and the exercise then does not start.
+				try {
+					Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu1.getText()
+							.toString());
+				} catch (NumberFormatException e) {
+					return;
+				}
+				Veriler.hamMetin = editText2.getText().toString();
 				Token tokenSeviyele = new Token(Veriler.hamMetin);
 				// Each exercise button passes its own level to seviyeliToken: 3, 5, 8, 11 and 14
 				// for buttons 1 to 5.
@@ -421,8 +425,13 @@ public class Ekran6 extends Fragment {
 			@Override
 			public void onClick(View v) {
 				Veriler.hizSeviyesi = hizSeviyesi2;
-				Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu2.getText()
-						.toString());
+				try {
+					Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu2.getText()
+							.toString());
+				} catch (NumberFormatException e) {
+					return;
+				}
+				Veriler.hamMetin = editText2.getText().toString();
 				Token tokenSeviyele = new Token(Veriler.hamMetin);
 				Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(
 						Veriler.hamToken, 5);
@@ -498,8 +507,13 @@ public class Ekran6 extends Fragment {
 			@Override
 			public void onClick(View v) {
 				Veriler.hizSeviyesi = hizSeviyesi3;
-				Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu3.getText()
-						.toString());
+				try {
+					Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu3.getText()
+							.toString());
+				} catch (NumberFormatException e) {
+					return;
+				}
+				Veriler.hamMetin = editText2.getText().toString();
 				Token tokenSeviyele = new Token(Veriler.hamMetin);
 				Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(
 						Veriler.hamToken, 8);
@@ -574,8 +588,13 @@ public class Ekran6 extends Fragment {
 			@Override
 			public void onClick(View v) {
 				Veriler.hizSeviyesi = hizSeviyesi4;
-				Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu4.getText()
-						.toString());
+				try {
+					Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu4.getText()
+							.toString());
+				} catch (NumberFormatException e) {
+					return;
+				}
+				Veriler.hamMetin = editText2.getText().toString();
 				Token tokenSeviyele = new Token(Veriler.hamMetin);
 				Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(
 						Veriler.hamToken, 11);
@@ -649,8 +668,13 @@ public class Ekran6 extends Fragment {
 			@Override
 			public void onClick(View v) {
 				Veriler.hizSeviyesi = hizSeviyesi5;
-				Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu5.getText()
-						.toString());
+				try {
+					Veriler.yaziBoyuSatirSatir = Integer.parseInt(yaziBoyu5.getText()
+							.toString());
+				} catch (NumberFormatException e) {
+					return;
+				}
+				Veriler.hamMetin = editText2.getText().toString();
 				Token tokenSeviyele = new Token(Veriler.hamMetin);
 				Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(
 						Veriler.hamToken, 14);
@@ -745,21 +769,36 @@ public class Ekran6 extends Fragment {
 	}
 
 	/**
-	 * The font sizes are saved only when the fragment is destroyed. Each field must parse as an
-	 * int, or parseInt throws before commit.
+	 * The font sizes are saved only when the fragment is destroyed. A field that does not parse
+	 * as an int is skipped and keeps its last saved size.
 	 */
 	public void onDestroy() {
 		super.onDestroy();
-		mPrefsEditor.putInt("yaziBoyuSatirPref1",
-				Integer.parseInt(yaziBoyu1.getText().toString()));
-		mPrefsEditor.putInt("yaziBoyuSatirPref2",
-				Integer.parseInt(yaziBoyu2.getText().toString()));
-		mPrefsEditor.putInt("yaziBoyuSatirPref3",
-				Integer.parseInt(yaziBoyu3.getText().toString()));
-		mPrefsEditor.putInt("yaziBoyuSatirPref4",
-				Integer.parseInt(yaziBoyu4.getText().toString()));
-		mPrefsEditor.putInt("yaziBoyuSatirPref5",
-				Integer.parseInt(yaziBoyu5.getText().toString()));
+		try {
+			mPrefsEditor.putInt("yaziBoyuSatirPref1",
+					Integer.parseInt(yaziBoyu1.getText().toString()));
+		} catch (NumberFormatException e) {
+		}
+		try {
+			mPrefsEditor.putInt("yaziBoyuSatirPref2",
+					Integer.parseInt(yaziBoyu2.getText().toString()));
+		} catch (NumberFormatException e) {
+		}
+		try {
+			mPrefsEditor.putInt("yaziBoyuSatirPref3",
+					Integer.parseInt(yaziBoyu3.getText().toString()));
+		} catch (NumberFormatException e) {
+		}
+		try {
+			mPrefsEditor.putInt("yaziBoyuSatirPref4",
+					Integer.parseInt(yaziBoyu4.getText().toString()));
+		} catch (NumberFormatException e) {
+		}
+		try {
+			mPrefsEditor.putInt("yaziBoyuSatirPref5",
+					Integer.parseInt(yaziBoyu5.getText().toString()));
+		} catch (NumberFormatException e) {
+		}
 
 		mPrefsEditor.commit();
 	}
@@ -825,13 +864,15 @@ public class Ekran6 extends Fragment {
 
 		int verResult;
 		ProgressDialog dialog;
+		// Taken while the fragment is attached; getActivity() is null once the user has left.
+		Context baglam = getActivity().getApplicationContext();
 
 		@Override
 		protected String doInBackground(String... params) {
 
 			try {
 				String devDeviceID = "DEVELOPER_DEVICE_ID";
-				String android_id = Settings.Secure.getString(getActivity()
+				String android_id = Settings.Secure.getString(baglam
 						.getContentResolver(), Settings.Secure.ANDROID_ID);
 				// The first request goes out only when the device's ANDROID_ID differs from
 				// devDeviceID. Its response is not used. Only the second response is parsed.
@@ -864,8 +905,8 @@ public class Ekran6 extends Fragment {
 		@Override
 		protected void onPostExecute(String s) {
 			// verResult stays 0 after a failed check. So the update dialog appears only for a
-			// version number greater than versionNo.
-			if (versionNo < verResult) {
+			// version number greater than versionNo, and only while this screen is attached.
+			if (versionNo < verResult && isAdded()) {
 				final Dialog dialog = new Dialog(getActivity());
 				dialog.setContentView(R.layout.guncelleme);
 				dialog.setTitle(getString(R.string.title_guncelleme));

@@ -2,6 +2,8 @@ package org.aldanex;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,6 +192,38 @@ public class MetinTest extends UygulamaTesti {
 	}
 
 	@Test
+	public void bosYaziBoyuEgzersiziBaslatmazVeKaydedilmez() {
+		for (int menu : new int[] { R.id.buttonEsnetme, R.id.buttonYatay, R.id.buttonPasif, R.id.buttonTakistoskop }) {
+			tikla(ana, menu);
+			String ad = ekran().getClass().getSimpleName();
+			yapistir("bir iki üç");
+			yaziBoyu(R.id.editTextYaziBoyu1).setText("");
+			yaziBoyu(R.id.editTextYaziBoyu2).setText("25");
+			tikla(ana, R.id.butonEgzersiz1);
+			assertNull(ad, shadowOf(ana).getNextStartedActivity());
+			// Menüden çıkınca boş alan eski boyunu korur, diğerleri kaydedilir.
+			geriDonVeAc(menu);
+			assertEquals(ad, "19", yaziBoyu(R.id.editTextYaziBoyu1).getText().toString());
+			assertEquals(ad, "25", yaziBoyu(R.id.editTextYaziBoyu2).getText().toString());
+			geri();
+		}
+	}
+
+	@Test
+	public void egzersizEkrandakiMetinleBaslar() {
+		for (int menu : new int[] { R.id.buttonEsnetme, R.id.buttonYatay, R.id.buttonPasif, R.id.buttonTakistoskop }) {
+			tikla(ana, menu);
+			yapistir("eski metin");
+			((EditText) bul(R.id.editTextMetin)).setText("yeni yazılan metin");
+			tikla(ana, R.id.butonEgzersiz1);
+			assertNotNull(shadowOf(ana).getNextStartedActivity());
+			assertArrayEquals(ekran().getClass().getSimpleName(),
+					new String[] { "yeni", "yazılan", "metin" }, Veriler.hamToken);
+			geri();
+		}
+	}
+
+	@Test
 	public void tokenKelimeleriVeBloklari() {
 		Token token = new Token("  okuma\thızlı\n\nve  bir\t çalışmadır\n");
 		assertArrayEquals(new String[] { "okuma", "hızlı", "ve", "bir", "çalışmadır" }, Veriler.hamToken);
@@ -216,6 +250,10 @@ public class MetinTest extends UygulamaTesti {
 
 	private String metin() {
 		return ((EditText) bul(R.id.editTextMetin)).getText().toString();
+	}
+
+	private EditText yaziBoyu(int id) {
+		return (EditText) bul(id);
 	}
 
 	private String sayi() {

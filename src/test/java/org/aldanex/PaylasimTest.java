@@ -170,6 +170,19 @@ public class PaylasimTest extends UygulamaTesti {
 		sunucu = MetinSunucu.baslat(80, 1);
 	}
 
+	@Test
+	public void menudenCikilincaGuncellemeSorulmaz() {
+		sunucu.setVersionNo(2);
+		for (int menu : new int[] { R.id.buttonEsnetme, R.id.buttonYatay, R.id.buttonPasif, R.id.buttonTakistoskop }) {
+			yenidenBaslat();
+			// the menu opens and sends its check; the user goes back before the reply is handled
+			bul(menu).performClick();
+			ana.getFragmentManager().executePendingTransactions();
+			geri();
+			assertNull(guncelleme());
+		}
+	}
+
 	/** Pastes the text on the open menu and shares it in the given language. */
 	private void paylas(String metin, int lisanSira, String lisan) {
 		ayarlar().edit().putInt("lisanSecPaylasim", lisanSira).putString("paylasimLisani", lisan).commit();
