@@ -26,11 +26,11 @@ public class DBHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase sqLiteDatabase) {
 
-		String CREATE_COUNTRY_TABLE = "CREATE TABLE " + TABLE_METINLER + "("
+		String CREATE_METINLER_TABLE = "CREATE TABLE " + TABLE_METINLER + "("
 				+ "id" + " INTEGER PRIMARY KEY,"
 				+ "baslik" + " TEXT," + "metin" + " TEXT" + ")";
-		Log.d("DBHelper", "SQL : " + CREATE_COUNTRY_TABLE);
-		sqLiteDatabase.execSQL(CREATE_COUNTRY_TABLE);
+		Log.d("DBHelper", "SQL : " + CREATE_METINLER_TABLE);
+		sqLiteDatabase.execSQL(CREATE_METINLER_TABLE);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		onCreate(sqLiteDatabase);
 	}
 
-	public void insertCountry(DBSutunlar metin) {
+	public void insertMetin(DBSutunlar metin) {
 		// get reference to writable DB
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues values = new ContentValues();

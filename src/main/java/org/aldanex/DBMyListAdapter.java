@@ -48,11 +48,11 @@ public class DBMyListAdapter extends BaseAdapter {
 			vi = inflater.inflate(R.layout.listview_row, null);
 		}
 
-		TextView countryNameTxt = (TextView) vi.findViewById(R.id.row_textview);
+		TextView baslikTxt = (TextView) vi.findViewById(R.id.row_textview);
 
-		DBSutunlar country = metinList.get(position);
+		DBSutunlar metin = metinList.get(position);
 
-		countryNameTxt.setText(country.getbaslikDB());
+		baslikTxt.setText(metin.getbaslikDB());
 
 		return vi;
 	}

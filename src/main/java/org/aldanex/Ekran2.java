@@ -802,7 +802,7 @@ public class Ekran2 extends Fragment {
 	    		  DBHelper dbHelper = new DBHelper(getActivity().getApplicationContext());
 	    		  // The name comes from the dialog field. The body is read from the editor when
 	    		  // Save is pressed.
-	    		  dbHelper.insertCountry(new DBSutunlar(ad.getText().toString(), editText2.getText().toString())); 
+	    		  dbHelper.insertMetin(new DBSutunlar(ad.getText().toString(), editText2.getText().toString())); 
 	       }
 	    });
 

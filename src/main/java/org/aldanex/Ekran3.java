@@ -627,7 +627,7 @@ public class Ekran3 extends Fragment {
                 DBHelper dbHelper = new DBHelper(getActivity().getApplicationContext());
                 // The row is saved with the typed name, which may be edited or empty. It also
                 // takes the editor text at the moment of tapping, not when the dialog opened.
-                dbHelper.insertCountry(new DBSutunlar(ad.getText().toString(), editText2.getText().toString()));
+                dbHelper.insertMetin(new DBSutunlar(ad.getText().toString(), editText2.getText().toString()));
             }
         });
         builder1.setNegativeButton(R.string.buton_iptal, new DialogInterface.OnClickListener() {

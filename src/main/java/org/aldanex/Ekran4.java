@@ -523,8 +523,8 @@ public class Ekran4 extends Fragment{
 				DBHelper db = new DBHelper(getActivity().getApplicationContext());
 				// The text saved is what the field holds when Save is pressed, not when the dialog
 				// opened.
-				DBSutunlar country = new DBSutunlar(ad.getText().toString(), editText2.getText().toString());
-				db.insertCountry(country);
+				DBSutunlar kayit = new DBSutunlar(ad.getText().toString(), editText2.getText().toString());
+				db.insertMetin(kayit);
 
 			}
 		});

@@ -840,7 +840,7 @@ public class Ekran6 extends Fragment {
 						// The entered name and the full current text are stored as one row.
 						DBHelper dbHelper = new DBHelper(getActivity()
 								.getApplicationContext());
-						dbHelper.insertCountry(new DBSutunlar(ad.getText()
+						dbHelper.insertMetin(new DBSutunlar(ad.getText()
 								.toString(), editText2.getText().toString()));
 					}
 				});

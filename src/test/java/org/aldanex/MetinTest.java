@@ -257,9 +257,9 @@ public class MetinTest extends UygulamaTesti {
 	@Test
 	public void kayitlarEnYenisiOnceListelenirVeSilinir() {
 		DBHelper db = new DBHelper(ana);
-		db.insertCountry(new DBSutunlar("ilk", "birinci metin"));
-		db.insertCountry(new DBSutunlar("ikinci", "ikinci metin"));
-		db.insertCountry(new DBSutunlar("son", "üçüncü metin"));
+		db.insertMetin(new DBSutunlar("ilk", "birinci metin"));
+		db.insertMetin(new DBSutunlar("ikinci", "ikinci metin"));
+		db.insertMetin(new DBSutunlar("son", "üçüncü metin"));
 		// Veritabanı kimliği olmayan nesne hiçbir satırı silmez.
 		db.deleteMetin(new DBSutunlar("son", "üçüncü metin"));
 		List<DBSutunlar> kayitlar = db.getAllMetinler();
@@ -282,7 +282,7 @@ public class MetinTest extends UygulamaTesti {
 	}
 
 	private void kaydet(String baslik, String metin) {
-		new DBHelper(ana).insertCountry(new DBSutunlar(baslik, metin));
+		new DBHelper(ana).insertMetin(new DBSutunlar(baslik, metin));
 	}
 
 	private ListView liste() {
