@@ -75,7 +75,7 @@ public class Ayarlar extends Fragment {
 
 		// The key holds a spinner position, not a language. Reordering R.array.spinnerLisan
 		// changes what earlier saved values mean. The default 0 maps to the empty language.
-		spinnerLisan.setSelection(mSharedPrefs.getInt("lisanSecPaylasim", 00));
+		spinnerLisan.setSelection(mSharedPrefs.getInt("lisanSecPaylasim", 0));
 
 		spinnerLisan.setOnItemSelectedListener(new OnItemSelectedListener() {
 

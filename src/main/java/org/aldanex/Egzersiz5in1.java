@@ -132,8 +132,7 @@ public class Egzersiz5in1 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Mode 0 is private.
-        mSharedPrefs = getSharedPreferences("kayitDosyasi",0);
+        mSharedPrefs = getSharedPreferences("kayitDosyasi",MODE_PRIVATE);
         arabiMetinFlag = mSharedPrefs.getBoolean("arabiMetinCBPref", false);
 
         // İlk önce ayarlardan araştıralım
@@ -255,7 +254,7 @@ public class Egzersiz5in1 extends Activity {
                     sbStr.append(s);
                 }
 
-            mSharedPrefs = getSharedPreferences("kayitDosyasi",0);
+            mSharedPrefs = getSharedPreferences("kayitDosyasi",MODE_PRIVATE);
             mPrefsEditor = mSharedPrefs.edit();
             mPrefsEditor.putString("hamMetinKalan", sbStr.toString());
             mPrefsEditor.commit();
@@ -299,7 +298,7 @@ public class Egzersiz5in1 extends Activity {
                     dialog.dismiss();
                     // Cleared before finish(), so onPause, which runs on finishing, skips saving.
                     Veriler.hamMetin = "";
-                    mSharedPrefs = getSharedPreferences("kayitDosyasi",0);
+                    mSharedPrefs = getSharedPreferences("kayitDosyasi",MODE_PRIVATE);
                     mPrefsEditor = mSharedPrefs.edit();
                     mPrefsEditor.putString("hamMetinKalan", Veriler.hamMetin);
                     mPrefsEditor.commit();

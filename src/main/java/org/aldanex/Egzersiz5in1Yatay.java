@@ -126,7 +126,7 @@ public class Egzersiz5in1Yatay extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mSharedPrefs = getSharedPreferences("kayitDosyasi", 0);
+        mSharedPrefs = getSharedPreferences("kayitDosyasi", MODE_PRIVATE);
         arabiMetinFlag = mSharedPrefs.getBoolean("arabiMetinCBPref", false);
         yaziRengi = Color.LTGRAY;
         yaziRengiIsaretci = Color.BLACK;
@@ -230,7 +230,7 @@ public class Egzersiz5in1Yatay extends Activity {
             }
             // Store the remaining text
             mSharedPrefs =
-                    getSharedPreferences("kayitDosyasi", 0);
+                    getSharedPreferences("kayitDosyasi", MODE_PRIVATE);
             mPrefsEditor = mSharedPrefs.edit();
             mPrefsEditor.putString("hamMetinKalan", builder.toString());
             mPrefsEditor.commit();
@@ -267,7 +267,7 @@ public class Egzersiz5in1Yatay extends Activity {
                 // Clear the stored remaining text
                 Veriler.hamMetin = "";
                 mSharedPrefs =
-                        getSharedPreferences("kayitDosyasi", 0);
+                        getSharedPreferences("kayitDosyasi", MODE_PRIVATE);
                 mPrefsEditor = mSharedPrefs.edit();
                 mPrefsEditor.putString("hamMetinKalan", Veriler.hamMetin);
                 mPrefsEditor.commit();

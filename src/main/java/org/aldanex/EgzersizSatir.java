@@ -45,7 +45,7 @@ public class EgzersizSatir extends Activity {
 	    setContentView(R.layout.egzersiz_satir);
 	    TableLayout tl = (TableLayout) findViewById(R.id.okuma_ekrani_TL);
 
-		mSharedPrefs = getSharedPreferences("kayitDosyasi", 0);
+		mSharedPrefs = getSharedPreferences("kayitDosyasi", MODE_PRIVATE);
 		butonPause = (ImageButton) findViewById(R.id.imageButonPause);
 		yaziRengi = Color.LTGRAY;
 		yaziRengiIsaretci = Color.BLACK;
@@ -94,7 +94,7 @@ public class EgzersizSatir extends Activity {
 	    tl.setBackgroundColor(zeminRengi);
 	    
 	    diziKonumu = 0;
-		mSharedPrefs = getSharedPreferences("kayitDosyasi", 0);
+		mSharedPrefs = getSharedPreferences("kayitDosyasi", MODE_PRIVATE);
 		int yaziBoyu = Veriler.yaziBoyuSatirSatir;
 		String yaziTipi = mSharedPrefs.getString("fontPref", "Roboto-Regular");
 		
@@ -233,7 +233,7 @@ public class EgzersizSatir extends Activity {
 	      StringBuilder builder = new StringBuilder();
 	      for (String s : seviyeliDiziKalan) builder.append(s);
 	      //Sharedpreferences sınıfının tercihlerimizi kaydedebilmesi için editör yardımcı sınıfını kullanıyoruz.
-			mSharedPrefs = getSharedPreferences("kayitDosyasi",0);
+			mSharedPrefs = getSharedPreferences("kayitDosyasi",MODE_PRIVATE);
 			mPrefsEditor = mSharedPrefs.edit();
 			//kaydetmek istediğimiz özellikleri belirliyoruz.
 			mPrefsEditor.putString("hamMetinKalan", builder.toString());
@@ -267,7 +267,7 @@ public class EgzersizSatir extends Activity {
 						  // Confirming the result clears the saved remainder, so the next session
 						  // does not resume this text.
 						  Veriler.hamMetin = "";
-						  mSharedPrefs = getSharedPreferences("kayitDosyasi", 0);
+						  mSharedPrefs = getSharedPreferences("kayitDosyasi", MODE_PRIVATE);
 						  mPrefsEditor = mSharedPrefs.edit();
 						  mPrefsEditor.putString("hamMetinKalan", Veriler.hamMetin);
 						  mPrefsEditor.commit();

@@ -38,7 +38,7 @@ public class EgzersizSatirYatay extends Activity {
 	        setContentView(R.layout.egzersiz_satir_yatay);
 	        TableLayout tl=(TableLayout)findViewById(R.id.okuma_ekrani_TL);
 	        
-	        mSharedPrefs = getSharedPreferences("kayitDosyasi",0);
+	        mSharedPrefs = getSharedPreferences("kayitDosyasi",MODE_PRIVATE);
 	        butonPause=(ImageButton)findViewById(R.id.imageButonPause);
 	        
 	        
@@ -82,7 +82,7 @@ public class EgzersizSatirYatay extends Activity {
 	        
 	        diziKonumu=0;
 	        
-	        mSharedPrefs = getSharedPreferences("kayitDosyasi",0);
+	        mSharedPrefs = getSharedPreferences("kayitDosyasi",MODE_PRIVATE);
 	        int yaziBoyu=Veriler.yaziBoyuSatirSatir;
 	        String yaziTipi=mSharedPrefs.getString("fontPref", "Roboto-Regular");
 	        TextView[] tw = {tw1,tw2,tw3,tw4,tw5,tw6,tw7,tw8,tw9,tw10,tw11,tw12};
@@ -245,7 +245,7 @@ public class EgzersizSatirYatay extends Activity {
 				}
 
 				
-			   	mSharedPrefs = getSharedPreferences("kayitDosyasi",0);
+			   	mSharedPrefs = getSharedPreferences("kayitDosyasi",MODE_PRIVATE);
 		    	mPrefsEditor = mSharedPrefs.edit();
 				mPrefsEditor.putString("hamMetinKalan", builder.toString());
 				
@@ -283,7 +283,7 @@ public class EgzersizSatirYatay extends Activity {
 		   	           public void onClick(DialogInterface dialog, int id)
 		   	           {
 		   	        	Veriler.hamMetin="";
-		   	   			mSharedPrefs = getSharedPreferences("kayitDosyasi",0);
+		   	   			mSharedPrefs = getSharedPreferences("kayitDosyasi",MODE_PRIVATE);
 		   		    	mPrefsEditor = mSharedPrefs.edit();
 		   				mPrefsEditor.putString("hamMetinKalan", Veriler.hamMetin);
 		   				mPrefsEditor.commit();

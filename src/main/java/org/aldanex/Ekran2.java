@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -78,8 +79,7 @@ public class Ekran2 extends Fragment {
     	getActivity().setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_LOCKED );
     	
     	// Read after the orientation lock, so it stays fixed for this fragment.
-    	// Configuration.ORIENTATION_PORTRAIT is 1, so yatayMi == 1 means portrait and picks the
-    	// non-Yatay activity; any other value picks the Yatay variant.
+    	// Portrait picks the non-Yatay activity; any other value picks the Yatay variant.
     	yatayMi = getResources().getConfiguration().orientation;	
     }
     
@@ -279,7 +279,7 @@ public class Ekran2 extends Fragment {
 					Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(Veriler.hamToken, kelimeBlogu1);
 					
 					Intent i = new Intent();
-					if (yatayMi == 1) i.setClass(getActivity(), EgzersizEsnetme.class);
+					if (yatayMi == Configuration.ORIENTATION_PORTRAIT) i.setClass(getActivity(), EgzersizEsnetme.class);
 					else i.setClass(getActivity(), EgzersizEsnetmeYatay.class);						
 					startActivity(i);
 			}
@@ -368,7 +368,7 @@ public class Ekran2 extends Fragment {
 					Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(Veriler.hamToken, kelimeBlogu2);
 									
 					Intent i = new Intent();
-					if (yatayMi == 1) i.setClass(getActivity(), EgzersizEsnetme.class);
+					if (yatayMi == Configuration.ORIENTATION_PORTRAIT) i.setClass(getActivity(), EgzersizEsnetme.class);
 					else i.setClass(getActivity(), EgzersizEsnetmeYatay.class);						
 						startActivity(i);
 			}
@@ -443,7 +443,7 @@ public class Ekran2 extends Fragment {
 					Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(Veriler.hamToken, kelimeBlogu3);
 					
 					Intent i = new Intent();
-					if (yatayMi == 1) i.setClass(getActivity(), EgzersizEsnetme.class);
+					if (yatayMi == Configuration.ORIENTATION_PORTRAIT) i.setClass(getActivity(), EgzersizEsnetme.class);
 					else i.setClass(getActivity(), EgzersizEsnetmeYatay.class);						
 					startActivity(i);
 			}
@@ -517,7 +517,7 @@ public class Ekran2 extends Fragment {
 					Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(Veriler.hamToken, kelimeBlogu4);
 				
 					Intent i = new Intent();
-					if (yatayMi == 1) i.setClass(getActivity(), EgzersizEsnetme.class);
+					if (yatayMi == Configuration.ORIENTATION_PORTRAIT) i.setClass(getActivity(), EgzersizEsnetme.class);
 					else i.setClass(getActivity(), EgzersizEsnetmeYatay.class);						
 					startActivity(i);
 			}
@@ -591,7 +591,7 @@ public class Ekran2 extends Fragment {
 					Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(Veriler.hamToken, kelimeBlogu5);
 					
 					Intent i = new Intent();
-					if (yatayMi == 1) i.setClass(getActivity(), EgzersizEsnetme.class);
+					if (yatayMi == Configuration.ORIENTATION_PORTRAIT) i.setClass(getActivity(), EgzersizEsnetme.class);
 					else i.setClass(getActivity(), EgzersizEsnetmeYatay.class);						
 					startActivity(i);
 			}
@@ -666,7 +666,7 @@ public class Ekran2 extends Fragment {
 					Veriler.seviyeliToken = tokenSeviyele.seviyeliToken(Veriler.hamToken, kelimeBlogu6);
 					
 					Intent i = new Intent();
-					if (yatayMi == 1) i.setClass(getActivity(), Egzersiz5in1.class);
+					if (yatayMi == Configuration.ORIENTATION_PORTRAIT) i.setClass(getActivity(), Egzersiz5in1.class);
 					else i.setClass(getActivity(), Egzersiz5in1Yatay.class);						
 					startActivity(i);
 			}

@@ -52,7 +52,7 @@ public class SharedMetinler extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.shared_metinler_main, container, false);
 
-        mSharedPrefs = getActivity().getSharedPreferences("kayitDosyasi", 0);
+        mSharedPrefs = getActivity().getSharedPreferences("kayitDosyasi", Context.MODE_PRIVATE);
         final SharedPreferences.Editor mPrefsEditor = mSharedPrefs.edit();
 
         lisanSecimiDizi = getResources().getStringArray(R.array.spinnerLisan);
@@ -171,7 +171,7 @@ public class SharedMetinler extends Fragment {
         LinearLayout layout = new LinearLayout(getActivity());
         ActionBar.LayoutParams param = new ActionBar.LayoutParams(ActionBar.LayoutParams.FILL_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
         layout.setLayoutParams(param);
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         final EditText arananKelime = new EditText(getActivity());
         layout.addView(arananKelime);
         builder.setView(layout);

@@ -115,7 +115,7 @@ public class WDBMetinPaylas {
 			Resources res = context.getResources();
 			String[] diller = res.getStringArray(R.array.spinnerLisan);
 
-			SharedPreferences mSharedPrefs1 = context.getSharedPreferences("kayitDosyasi", 0);
+			SharedPreferences mSharedPrefs1 = context.getSharedPreferences("kayitDosyasi", Context.MODE_PRIVATE);
 			int indexLisan2 = mSharedPrefs1.getInt("lisanSecPaylasim", 0);
 
 			String seciliDil = diller[indexLisan2];
