@@ -130,7 +130,7 @@ public class EgzersizEkraniPasif3 extends Activity {
 
     void alertMesaji() { //egzersiz bitti
         float okumaSuresi = ((System.currentTimeMillis() - baslamaSaati) / 1000f); //geçen süre, saniye cinsinden
-        float okumahiziniz = ((float) metin3.length / okumaSuresi) * 60;  //dakikadaki kelime sayısı
+        float okumahiziniz = (metin3.length / okumaSuresi) * 60;  //dakikadaki kelime sayısı
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(getString(R.string.toast_okumahiziniz1) + " " + String.valueOf((int) okumahiziniz) + " " + getString(R.string.toast_okumahiziniz2))

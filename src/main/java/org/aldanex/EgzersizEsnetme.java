@@ -285,7 +285,7 @@ public class EgzersizEsnetme extends Activity {
 			// Reading time in seconds, after pauses are subtracted: 125 400 ms counts as 125.4 s.
 			float okumaSuresi = (System.currentTimeMillis()-baslamaSaati-pauseler) / 1000f;
 			// Words per minute over the raw token count: 300 words in 120 s gives 150.
-			okumahiziniz=metin3.length / (float) okumaSuresi * 60f;
+			okumahiziniz=metin3.length / okumaSuresi * 60f;
 			
 			final Dialog dialog = new Dialog(EgzersizEsnetme.this);
 			dialog.setContentView(R.layout.custom);

@@ -259,7 +259,7 @@ public class EgzersizSatir extends Activity {
 		  float okumaSuresi = (System.currentTimeMillis()-baslamaSaati-pauseler)/1000f;
 		  // Words per minute uses the raw token count, not the levelled array. For example, 300
 		  // tokens over 120 s gives 150.
-		  float okumahiziniz = ((float) metin3.length / (float)okumaSuresi * 60);
+		  float okumahiziniz = (metin3.length / okumaSuresi * 60);
 		  AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		  builder.setMessage(getString(R.string.toast_okumahiziniz1) + " " + String.valueOf((int) okumahiziniz) + " " + getString(R.string.toast_okumahiziniz2))
 				  .setNeutralButton(R.string.buton_ok, new DialogInterface.OnClickListener() {

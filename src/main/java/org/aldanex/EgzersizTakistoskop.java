@@ -226,7 +226,7 @@ public class EgzersizTakistoskop extends Activity {
 		float son = ((System.currentTimeMillis() - baslamaSaati) - pauseler) / 1000f;
 
 		// The rate per minute uses the raw token count, so 300 tokens in 120 s gives 150.
-		float okumahiziniz = ((metin3.length / (float) (son)) * 60);
+		float okumahiziniz = ((metin3.length / son) * 60);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(getString(R.string.toast_okumahiziniz1) + " "

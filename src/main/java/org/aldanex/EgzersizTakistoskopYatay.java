@@ -229,7 +229,7 @@ public class EgzersizTakistoskopYatay extends Activity {
 
 		// Words per minute come from the raw token count. For example, 240 tokens over 60 s gives
 		// 240.
-		float okumahiziniz = ((metin3.length / (float) (son)) * 60);
+		float okumahiziniz = ((metin3.length / son) * 60);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(getString(R.string.toast_okumahiziniz1) + " "

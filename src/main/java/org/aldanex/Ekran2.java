@@ -268,7 +268,7 @@ public class Ekran2 extends Fragment {
 					// not a decimal integer; it is caught and the exercise then does not start. The
 					// other five rows work the same way.
 					try {
-						Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu1.getText().toString());
+						Veriler.yaziBoyuAyrikKelimeGrubu = Integer.parseInt(yaziBoyu1.getText().toString());
 					} catch (NumberFormatException e) {
 						return;
 					}
@@ -286,7 +286,7 @@ public class Ekran2 extends Fragment {
 		});
 							
 		hizSeviyeleri1 = (Spinner)this.view.findViewById(R.id.spinnerHiz1);
-		hizSecimi1 = (String[])getResources().getStringArray(R.array.spinnerHiz);	
+		hizSecimi1 = getResources().getStringArray(R.array.spinnerHiz);	
 		ArrayAdapter<String> arrayAdapter1 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, hizSecimi1);	 
 		arrayAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		hizSeviyeleri1.setAdapter(arrayAdapter1);	
@@ -295,7 +295,7 @@ public class Ekran2 extends Fragment {
 		hizSeviyeleri1.setSelection(mSharedPrefs.getInt("hizSeviyeleriPref1", 0));
 		hizSeviyeleri1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){	
-				int hizSeviye1 = (int)arg2 ;
+				int hizSeviye1 = arg2 ;
 				// The preference stores the spinner position, not the speed. Positions 0..7 map to
 				// 0, 80, 150, 210, 260, 300, 330 and 350. Any further position in
 				// R.array.spinnerHiz maps to 0, so this table must follow that array's order. Rows
@@ -320,14 +320,14 @@ public class Ekran2 extends Fragment {
 		});	
 		
 		blokSeviyeleri1 = (Spinner)this.view.findViewById(R.id.spinnerBlok1);
-		blokSecimi1 = (String[])getResources().getStringArray(R.array.spinnerBlok);	
+		blokSecimi1 = getResources().getStringArray(R.array.spinnerBlok);	
 		ArrayAdapter<String> arrayAdapterBlok1 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, blokSecimi1);	 
 		arrayAdapterBlok1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		blokSeviyeleri1.setAdapter(arrayAdapterBlok1);	
 		blokSeviyeleri1.setSelection(mSharedPrefs.getInt("blokSeviyeleriPref1", 0));
 		blokSeviyeleri1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){
-				int blokSeviyesi1 = (int)arg2 ;
+				int blokSeviyesi1 = arg2 ;
 				// Position n selects a block of n+1 (0 gives 1, 4 gives 5); positions beyond 4
 				// give 0. kelimeBlogu1 is 0 until this listener has run.
 				switch (blokSeviyesi1) {
@@ -359,7 +359,7 @@ public class Ekran2 extends Fragment {
 					Veriler.hizSeviyesi = hizSeviyesi2;
 					Veriler.egzersizSeviyesi=2;
 					try {
-						Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu2.getText().toString());
+						Veriler.yaziBoyuAyrikKelimeGrubu = Integer.parseInt(yaziBoyu2.getText().toString());
 					} catch (NumberFormatException e) {
 						return;
 					}
@@ -375,14 +375,14 @@ public class Ekran2 extends Fragment {
 		});	
 									
 			hizSeviyeleri2 = (Spinner)this.view.findViewById(R.id.spinnerHiz2);
-			hizSecimi2 = (String[])getResources().getStringArray(R.array.spinnerHiz);	
+			hizSecimi2 = getResources().getStringArray(R.array.spinnerHiz);	
 			ArrayAdapter<String> arrayAdapter2 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, hizSecimi2);	 
 			arrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			hizSeviyeleri2.setAdapter(arrayAdapter2);	
 			hizSeviyeleri2.setSelection(mSharedPrefs.getInt("hizSeviyeleriPref2", 0));
 			hizSeviyeleri2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){	
-					int hizSeviye2 = (int)arg2 ;	
+					int hizSeviye2 = arg2 ;	
 					switch (hizSeviye2) {
 					    case 0: hizSeviyesi2 =    0;    break;		    
 					    case 1: hizSeviyesi2 =  80;    break;
@@ -402,14 +402,14 @@ public class Ekran2 extends Fragment {
 			});				
 						
 			blokSeviyeleri2 = (Spinner)this.view.findViewById(R.id.spinnerBlok2);
-			blokSecimi2 = (String[])getResources().getStringArray(R.array.spinnerBlok);	
+			blokSecimi2 = getResources().getStringArray(R.array.spinnerBlok);	
 			ArrayAdapter<String> arrayAdapterBlok2 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, blokSecimi2);	 
 			arrayAdapterBlok2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			blokSeviyeleri2.setAdapter(arrayAdapterBlok2);	
 			blokSeviyeleri2.setSelection(mSharedPrefs.getInt("blokSeviyeleriPref2", 0));
 			blokSeviyeleri2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){
-					int blokSeviyesi2 = (int)arg2 ;
+					int blokSeviyesi2 = arg2 ;
 					switch (blokSeviyesi2) {
 					    case 0: kelimeBlogu2 = 1;           break;
 					    case 1: kelimeBlogu2 = 2;           break;    
@@ -434,7 +434,7 @@ public class Ekran2 extends Fragment {
 					Veriler.hizSeviyesi = hizSeviyesi3;
 					Veriler.egzersizSeviyesi=3;
 					try {
-						Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu3.getText().toString());
+						Veriler.yaziBoyuAyrikKelimeGrubu = Integer.parseInt(yaziBoyu3.getText().toString());
 					} catch (NumberFormatException e) {
 						return;
 					}
@@ -449,14 +449,14 @@ public class Ekran2 extends Fragment {
 			}
 		});								
 			hizSeviyeleri3 = (Spinner)this.view.findViewById(R.id.spinnerHiz3);
-			hizSecimi3 = (String[])getResources().getStringArray(R.array.spinnerHiz);	
+			hizSecimi3 = getResources().getStringArray(R.array.spinnerHiz);	
 			ArrayAdapter<String> arrayAdapter3 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, hizSecimi3);	 
 			arrayAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			hizSeviyeleri3.setAdapter(arrayAdapter3);	
 			hizSeviyeleri3.setSelection(mSharedPrefs.getInt("hizSeviyeleriPref3", 0));
 			hizSeviyeleri3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){	
-					int hizSeviye3 = (int)arg2 ;		
+					int hizSeviye3 = arg2 ;		
 					
 					switch (hizSeviye3) {
 					    case 0: hizSeviyesi3 =    0;    break;		    
@@ -476,14 +476,14 @@ public class Ekran2 extends Fragment {
 				}
 			});					
 			blokSeviyeleri3 = (Spinner)this.view.findViewById(R.id.spinnerBlok3);
-			blokSecimi3 = (String[])getResources().getStringArray(R.array.spinnerBlok);	
+			blokSecimi3 = getResources().getStringArray(R.array.spinnerBlok);	
 			ArrayAdapter<String> arrayAdapterBlok3 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, blokSecimi3);	 
 			arrayAdapterBlok3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			blokSeviyeleri3.setAdapter(arrayAdapterBlok3);	
 			blokSeviyeleri3.setSelection(mSharedPrefs.getInt("blokSeviyeleriPref3", 0));
 			blokSeviyeleri3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){
-					int blokSeviyesi3 = (int)arg2 ;
+					int blokSeviyesi3 = arg2 ;
 					switch (blokSeviyesi3) {
 					    case 0: kelimeBlogu3 = 1;           break;
 					    case 1: kelimeBlogu3 = 2;           break;    
@@ -508,7 +508,7 @@ public class Ekran2 extends Fragment {
 					Veriler.hizSeviyesi = hizSeviyesi4;
 					Veriler.egzersizSeviyesi=4;
 					try {
-						Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu4.getText().toString());
+						Veriler.yaziBoyuAyrikKelimeGrubu = Integer.parseInt(yaziBoyu4.getText().toString());
 					} catch (NumberFormatException e) {
 						return;
 					}
@@ -523,14 +523,14 @@ public class Ekran2 extends Fragment {
 			}
 		});								
 			hizSeviyeleri4 = (Spinner)this.view.findViewById(R.id.spinnerHiz4);
-			hizSecimi4 = (String[])getResources().getStringArray(R.array.spinnerHiz);	
+			hizSecimi4 = getResources().getStringArray(R.array.spinnerHiz);	
 			ArrayAdapter<String> arrayAdapter4 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, hizSecimi4);	 
 			arrayAdapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			hizSeviyeleri4.setAdapter(arrayAdapter4);	
 			hizSeviyeleri4.setSelection(mSharedPrefs.getInt("hizSeviyeleriPref4", 0));
 			hizSeviyeleri4.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){	
-					int hizSeviye4 = (int)arg2 ;		
+					int hizSeviye4 = arg2 ;		
 					
 					switch (hizSeviye4) {
 					    case 0: hizSeviyesi4 =    0;    break;		    
@@ -550,14 +550,14 @@ public class Ekran2 extends Fragment {
 				}
 			});					
 			blokSeviyeleri4 = (Spinner)this.view.findViewById(R.id.spinnerBlok4);
-			blokSecimi4 = (String[])getResources().getStringArray(R.array.spinnerBlok);	
+			blokSecimi4 = getResources().getStringArray(R.array.spinnerBlok);	
 			ArrayAdapter<String> arrayAdapterBlok4 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, blokSecimi4);	 
 			arrayAdapterBlok4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			blokSeviyeleri4.setAdapter(arrayAdapterBlok4);	
 			blokSeviyeleri4.setSelection(mSharedPrefs.getInt("blokSeviyeleriPref4", 0));
 			blokSeviyeleri4.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){
-					int blokSeviyesi4 = (int)arg2 ;
+					int blokSeviyesi4 = arg2 ;
 					switch (blokSeviyesi4) {
 					    case 0: kelimeBlogu4 = 1;           break;
 					    case 1: kelimeBlogu4 = 2;           break;    
@@ -582,7 +582,7 @@ public class Ekran2 extends Fragment {
 					Veriler.hizSeviyesi = hizSeviyesi5;
 					Veriler.egzersizSeviyesi=5;
 					try {
-						Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu5.getText().toString());
+						Veriler.yaziBoyuAyrikKelimeGrubu = Integer.parseInt(yaziBoyu5.getText().toString());
 					} catch (NumberFormatException e) {
 						return;
 					}
@@ -597,14 +597,14 @@ public class Ekran2 extends Fragment {
 			}
 		});											
 			hizSeviyeleri5 = (Spinner)this.view.findViewById(R.id.spinnerHiz5);
-			hizSecimi5 = (String[])getResources().getStringArray(R.array.spinnerHiz);	
+			hizSecimi5 = getResources().getStringArray(R.array.spinnerHiz);	
 			ArrayAdapter<String> arrayAdapter5 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, hizSecimi5);	 
 			arrayAdapter5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			hizSeviyeleri5.setAdapter(arrayAdapter5);	
 			hizSeviyeleri5.setSelection(mSharedPrefs.getInt("hizSeviyeleriPref5", 0));
 			hizSeviyeleri5.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){	
-					int hizSeviye5 = (int)arg2 ;	
+					int hizSeviye5 = arg2 ;	
 					
 					switch (hizSeviye5) {
 					    case 0: hizSeviyesi5 =    0;    break;		    
@@ -624,14 +624,14 @@ public class Ekran2 extends Fragment {
 				}
 			});					
 			blokSeviyeleri5 = (Spinner)this.view.findViewById(R.id.spinnerBlok5);
-			blokSecimi5 = (String[])getResources().getStringArray(R.array.spinnerBlok);	
+			blokSecimi5 = getResources().getStringArray(R.array.spinnerBlok);	
 			ArrayAdapter<String> arrayAdapterBlok5 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, blokSecimi5);	 
 			arrayAdapterBlok5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			blokSeviyeleri5.setAdapter(arrayAdapterBlok5);	
 			blokSeviyeleri5.setSelection(mSharedPrefs.getInt("blokSeviyeleriPref5", 0));
 			blokSeviyeleri5.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){
-					int blokSeviyesi5 = (int)arg2 ;
+					int blokSeviyesi5 = arg2 ;
 					switch (blokSeviyesi5) {
 					    case 0: kelimeBlogu5 = 1;           break;
 					    case 1: kelimeBlogu5 = 2;           break;    
@@ -657,7 +657,7 @@ public class Ekran2 extends Fragment {
 					// Veriler.egzersizSeviyesi at whatever value the last started row set.
 					Veriler.hizSeviyesi = hizSeviyesi5;
 					try {
-						Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu6.getText().toString());
+						Veriler.yaziBoyuAyrikKelimeGrubu = Integer.parseInt(yaziBoyu6.getText().toString());
 					} catch (NumberFormatException e) {
 						return;
 					}
@@ -679,7 +679,7 @@ public class Ekran2 extends Fragment {
 					public boolean onLongClick(View v) {
 						Veriler.hizSeviyesi = hizSeviyesi5;
 						try {
-							Veriler.yaziBoyuAyrikKelimeGrubu = (int) Integer.parseInt(yaziBoyu6.getText().toString());
+							Veriler.yaziBoyuAyrikKelimeGrubu = Integer.parseInt(yaziBoyu6.getText().toString());
 						} catch (NumberFormatException e) {
 							return false;
 						}
@@ -691,14 +691,14 @@ public class Ekran2 extends Fragment {
 					}
 		});
 			blokSeviyeleri6 = (Spinner)this.view.findViewById(R.id.spinnerBlok6);
-			blokSecimi6 = (String[])getResources().getStringArray(R.array.spinnerBlok);	
+			blokSecimi6 = getResources().getStringArray(R.array.spinnerBlok);	
 			ArrayAdapter<String> arrayAdapterBlok6 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, blokSecimi6);	 
 			arrayAdapterBlok6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			blokSeviyeleri6.setAdapter(arrayAdapterBlok6);	
 			blokSeviyeleri6.setSelection(mSharedPrefs.getInt("blokSeviyeleriPref6", 0));
 			blokSeviyeleri6.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){
-					int blokSeviyesi6 = (int)arg2 ;
+					int blokSeviyesi6 = arg2 ;
 					switch (blokSeviyesi6) {
 					    case 0: kelimeBlogu6 = 1;           break;
 					    case 1: kelimeBlogu6 = 2;           break;    
@@ -752,12 +752,12 @@ public class Ekran2 extends Fragment {
 	    super.onDestroy();	       
 	    // parseInt runs on all six size fields. An empty or non-numeric field is skipped and
 	    // keeps its last saved size; the others are saved.
-	    try { mPrefsEditor.putInt("yaziBoyuPref1", (int) Integer.parseInt(yaziBoyu1.getText().toString())); } catch (NumberFormatException e) {}
-	    try { mPrefsEditor.putInt("yaziBoyuPref2", (int) Integer.parseInt(yaziBoyu2.getText().toString())); } catch (NumberFormatException e) {}
-	    try { mPrefsEditor.putInt("yaziBoyuPref3", (int) Integer.parseInt(yaziBoyu3.getText().toString())); } catch (NumberFormatException e) {}
-	    try { mPrefsEditor.putInt("yaziBoyuPref4", (int) Integer.parseInt(yaziBoyu4.getText().toString())); } catch (NumberFormatException e) {}
-	    try { mPrefsEditor.putInt("yaziBoyuPref5", (int) Integer.parseInt(yaziBoyu5.getText().toString())); } catch (NumberFormatException e) {}
-	    try { mPrefsEditor.putInt("yaziBoyuPref6", (int) Integer.parseInt(yaziBoyu6.getText().toString())); } catch (NumberFormatException e) {}
+	    try { mPrefsEditor.putInt("yaziBoyuPref1", Integer.parseInt(yaziBoyu1.getText().toString())); } catch (NumberFormatException e) {}
+	    try { mPrefsEditor.putInt("yaziBoyuPref2", Integer.parseInt(yaziBoyu2.getText().toString())); } catch (NumberFormatException e) {}
+	    try { mPrefsEditor.putInt("yaziBoyuPref3", Integer.parseInt(yaziBoyu3.getText().toString())); } catch (NumberFormatException e) {}
+	    try { mPrefsEditor.putInt("yaziBoyuPref4", Integer.parseInt(yaziBoyu4.getText().toString())); } catch (NumberFormatException e) {}
+	    try { mPrefsEditor.putInt("yaziBoyuPref5", Integer.parseInt(yaziBoyu5.getText().toString())); } catch (NumberFormatException e) {}
+	    try { mPrefsEditor.putInt("yaziBoyuPref6", Integer.parseInt(yaziBoyu6.getText().toString())); } catch (NumberFormatException e) {}
 	 
 	    mPrefsEditor.commit();	    
 	  }

@@ -207,7 +207,7 @@ public class Ekran6 extends Fragment {
 				if (clipdata != null) {
 					// Only the first clip item is used.
 					ClipData.Item item = ClipMan.getPrimaryClip().getItemAt(0);
-					editText2.setText((CharSequence) item.getText());
+					editText2.setText(item.getText());
 				} else {
 					Toast.makeText(getActivity(), R.string.toast_panobos,
 							Toast.LENGTH_LONG).show();

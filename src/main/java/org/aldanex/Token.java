@@ -12,7 +12,7 @@ public class Token {
 
 		int i = 0;
 		while (st.hasMoreTokens()) {
-			oku1[i] = ((String) st.nextToken());
+			oku1[i] = st.nextToken();
 			i++;
 		}
 
