@@ -81,11 +81,9 @@ public class Ayarlar extends Fragment {
 
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
-				int lisanSecimi1 = position;
-
 				// These cases must follow the order of R.array.spinnerLisan. Position 0 and any
 				// position past 8 both give the empty string.
-				switch (lisanSecimi1) {
+				switch (position) {
 				case 0:
 					lisanSecimi = "";
 					break;
@@ -120,7 +118,7 @@ public class Ayarlar extends Fragment {
 
 				// The index lets this spinner be restored; the name under "paylasimLisani" is what
 				// the saved-texts screen sends when sharing.
-				mPrefsEditor.putInt("lisanSecPaylasim", lisanSecimi1);
+				mPrefsEditor.putInt("lisanSecPaylasim", position);
 				mPrefsEditor.putString("paylasimLisani", lisanSecimi);
 				mPrefsEditor.commit();
 			}

@@ -171,8 +171,7 @@ public class EgzersizEsnetmeYatay extends Activity	{
 		
 		int yaziBoyu = Veriler.yaziBoyuAyrikKelimeGrubu;
 		
-		String yaziTipi = null;
-		yaziTipi	=	mSharedPrefs.getString("fontPref","Roboto-Regular");
+		String yaziTipi = mSharedPrefs.getString("fontPref","Roboto-Regular");
 		
 		TextView tw[] = {tw1,tw2,tw3,tw4,tw5,tw6,tw7,tw8,tw9,tw10,
 				 tw11,tw12,tw13,tw14,tw15,tw16,tw17,tw18,tw19,tw20};

@@ -290,8 +290,7 @@ public class EgzersizSatir extends Activity {
 		  }
 		  for (int i=0;i<blokSayisi; i++){
 			  if(diziKonumu<seviyeliDizi.length) {
-				  String diziEkrana;
-				  diziEkrana = seviyeliDizi[diziKonumu];
+				  String diziEkrana = seviyeliDizi[diziKonumu];
 				  // This equals diziKonumu % 20. Each load starts at a multiple of 20, so token n
 				  // of the block lands in slot n.
 				  int b = (diziKonumu + blokSayisi) % blokSayisi;

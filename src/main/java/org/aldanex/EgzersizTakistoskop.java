@@ -88,13 +88,11 @@ public class EgzersizTakistoskop extends Activity {
 		for (int i = 0; i < tw.length; i++) {
 			tw[i].setTextSize(yaziBoyu);
 
-			Typeface myTypeface;
 			// A font name with no matching file under /system/fonts falls back to the default
 			// typeface.
 			try {
-				myTypeface = Typeface.createFromFile("/system/fonts/"
-						+ yaziTipi + ".ttf");
-				tw[i].setTypeface(myTypeface);
+				tw[i].setTypeface(Typeface.createFromFile("/system/fonts/"
+						+ yaziTipi + ".ttf"));
 			} catch (Exception e) {
 				tw[i].setTypeface(Typeface.DEFAULT);
 			}

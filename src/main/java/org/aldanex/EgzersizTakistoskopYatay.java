@@ -91,13 +91,11 @@ public class EgzersizTakistoskopYatay extends Activity {
 		for (int i = 0; i < tw.length; i++) {
 			tw[i].setTextSize(yaziBoyu);
 
-			Typeface myTypeface;
 			// When no file for the chosen font exists in /system/fonts, the default typeface is
 			// used.
 			try {
-				myTypeface = Typeface.createFromFile("/system/fonts/"
-						+ yaziTipi + ".ttf");
-				tw[i].setTypeface(myTypeface);
+				tw[i].setTypeface(Typeface.createFromFile("/system/fonts/"
+						+ yaziTipi + ".ttf"));
 			} catch (Exception e) {
 				tw[i].setTypeface(Typeface.DEFAULT);
 			}

@@ -217,19 +217,16 @@ public class Ekran2 extends Fragment {
 					         dosyaadi3 = dosyaadi2[0]+dosyaadi2[1]+dosyaadi2[2]+dosyaadi2[3]+dosyaadi2[4]+dosyaadi2[5]+dosyaadi2[6]+dosyaadi2[7]+dosyaadi2[8]+dosyaadi2[9]; 
 			            }				         
 
-			            String kullaniciAdi2 = mSharedPrefs.getString("KullaniciAdi", null);
-			            if (kullaniciAdi2==null) kullaniciAdi2="";
-			            String baslik, kullaniciAdi;
-			            baslik = dosyaadi3;
+			            String kullaniciAdi = mSharedPrefs.getString("KullaniciAdi", null);
+			            if (kullaniciAdi==null) kullaniciAdi="";
 			            String metin = editText2.getText().toString();
 		     	    
 		     	        String lisan = mSharedPrefs.getString("paylasimLisani", "");
-		                kullaniciAdi = kullaniciAdi2;
 		                // This counts the words of metin itself, split as Token splits them, so text
 		                // typed since the last paste is counted too.
 		                int kelimeAdedi = new StringTokenizer(metin, " \n\t").countTokens();
 		     	    
-		     	        new WDBMetinPaylas(baslik, metin, lisan, kullaniciAdi, Integer.toString(kelimeAdedi), getActivity().getApplicationContext());	     	        	
+		     	        new WDBMetinPaylas(dosyaadi3, metin, lisan, kullaniciAdi, Integer.toString(kelimeAdedi), getActivity().getApplicationContext());	     	        	
 				 }
 				 else Toast.makeText(getActivity(), R.string.toast_metinkisa, Toast.LENGTH_LONG).show();						
 			}
@@ -294,8 +291,7 @@ public class Ekran2 extends Fragment {
 		// here.
 		hizSeviyeleri1.setSelection(mSharedPrefs.getInt("hizSeviyeleriPref1", 0));
 		hizSeviyeleri1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){	
-				int hizSeviye1 = arg2 ;
+			public void onItemSelected(AdapterView<?> arg0, View arg1, int hizSeviye1, long arg3){	
 				// The preference stores the spinner position, not the speed. Positions 0..7 map to
 				// 0, 80, 150, 210, 260, 300, 330 and 350. Any further position in
 				// R.array.spinnerHiz maps to 0, so this table must follow that array's order. Rows
@@ -326,8 +322,7 @@ public class Ekran2 extends Fragment {
 		blokSeviyeleri1.setAdapter(arrayAdapterBlok1);	
 		blokSeviyeleri1.setSelection(mSharedPrefs.getInt("blokSeviyeleriPref1", 0));
 		blokSeviyeleri1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){
-				int blokSeviyesi1 = arg2 ;
+			public void onItemSelected(AdapterView<?> arg0, View arg1, int blokSeviyesi1, long arg3){
 				// Position n selects a block of n+1 (0 gives 1, 4 gives 5); positions beyond 4
 				// give 0. kelimeBlogu1 is 0 until this listener has run.
 				switch (blokSeviyesi1) {
@@ -381,8 +376,7 @@ public class Ekran2 extends Fragment {
 			hizSeviyeleri2.setAdapter(arrayAdapter2);	
 			hizSeviyeleri2.setSelection(mSharedPrefs.getInt("hizSeviyeleriPref2", 0));
 			hizSeviyeleri2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){	
-					int hizSeviye2 = arg2 ;	
+				public void onItemSelected(AdapterView<?> arg0, View arg1, int hizSeviye2, long arg3){	
 					switch (hizSeviye2) {
 					    case 0: hizSeviyesi2 =    0;    break;		    
 					    case 1: hizSeviyesi2 =  80;    break;
@@ -408,8 +402,7 @@ public class Ekran2 extends Fragment {
 			blokSeviyeleri2.setAdapter(arrayAdapterBlok2);	
 			blokSeviyeleri2.setSelection(mSharedPrefs.getInt("blokSeviyeleriPref2", 0));
 			blokSeviyeleri2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){
-					int blokSeviyesi2 = arg2 ;
+				public void onItemSelected(AdapterView<?> arg0, View arg1, int blokSeviyesi2, long arg3){
 					switch (blokSeviyesi2) {
 					    case 0: kelimeBlogu2 = 1;           break;
 					    case 1: kelimeBlogu2 = 2;           break;    
@@ -455,8 +448,7 @@ public class Ekran2 extends Fragment {
 			hizSeviyeleri3.setAdapter(arrayAdapter3);	
 			hizSeviyeleri3.setSelection(mSharedPrefs.getInt("hizSeviyeleriPref3", 0));
 			hizSeviyeleri3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){	
-					int hizSeviye3 = arg2 ;		
+				public void onItemSelected(AdapterView<?> arg0, View arg1, int hizSeviye3, long arg3){	
 					
 					switch (hizSeviye3) {
 					    case 0: hizSeviyesi3 =    0;    break;		    
@@ -482,8 +474,7 @@ public class Ekran2 extends Fragment {
 			blokSeviyeleri3.setAdapter(arrayAdapterBlok3);	
 			blokSeviyeleri3.setSelection(mSharedPrefs.getInt("blokSeviyeleriPref3", 0));
 			blokSeviyeleri3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){
-					int blokSeviyesi3 = arg2 ;
+				public void onItemSelected(AdapterView<?> arg0, View arg1, int blokSeviyesi3, long arg3){
 					switch (blokSeviyesi3) {
 					    case 0: kelimeBlogu3 = 1;           break;
 					    case 1: kelimeBlogu3 = 2;           break;    
@@ -529,8 +520,7 @@ public class Ekran2 extends Fragment {
 			hizSeviyeleri4.setAdapter(arrayAdapter4);	
 			hizSeviyeleri4.setSelection(mSharedPrefs.getInt("hizSeviyeleriPref4", 0));
 			hizSeviyeleri4.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){	
-					int hizSeviye4 = arg2 ;		
+				public void onItemSelected(AdapterView<?> arg0, View arg1, int hizSeviye4, long arg3){	
 					
 					switch (hizSeviye4) {
 					    case 0: hizSeviyesi4 =    0;    break;		    
@@ -556,8 +546,7 @@ public class Ekran2 extends Fragment {
 			blokSeviyeleri4.setAdapter(arrayAdapterBlok4);	
 			blokSeviyeleri4.setSelection(mSharedPrefs.getInt("blokSeviyeleriPref4", 0));
 			blokSeviyeleri4.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){
-					int blokSeviyesi4 = arg2 ;
+				public void onItemSelected(AdapterView<?> arg0, View arg1, int blokSeviyesi4, long arg3){
 					switch (blokSeviyesi4) {
 					    case 0: kelimeBlogu4 = 1;           break;
 					    case 1: kelimeBlogu4 = 2;           break;    
@@ -603,8 +592,7 @@ public class Ekran2 extends Fragment {
 			hizSeviyeleri5.setAdapter(arrayAdapter5);	
 			hizSeviyeleri5.setSelection(mSharedPrefs.getInt("hizSeviyeleriPref5", 0));
 			hizSeviyeleri5.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){	
-					int hizSeviye5 = arg2 ;	
+				public void onItemSelected(AdapterView<?> arg0, View arg1, int hizSeviye5, long arg3){	
 					
 					switch (hizSeviye5) {
 					    case 0: hizSeviyesi5 =    0;    break;		    
@@ -630,8 +618,7 @@ public class Ekran2 extends Fragment {
 			blokSeviyeleri5.setAdapter(arrayAdapterBlok5);	
 			blokSeviyeleri5.setSelection(mSharedPrefs.getInt("blokSeviyeleriPref5", 0));
 			blokSeviyeleri5.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){
-					int blokSeviyesi5 = arg2 ;
+				public void onItemSelected(AdapterView<?> arg0, View arg1, int blokSeviyesi5, long arg3){
 					switch (blokSeviyesi5) {
 					    case 0: kelimeBlogu5 = 1;           break;
 					    case 1: kelimeBlogu5 = 2;           break;    
@@ -697,8 +684,7 @@ public class Ekran2 extends Fragment {
 			blokSeviyeleri6.setAdapter(arrayAdapterBlok6);	
 			blokSeviyeleri6.setSelection(mSharedPrefs.getInt("blokSeviyeleriPref6", 0));
 			blokSeviyeleri6.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3){
-					int blokSeviyesi6 = arg2 ;
+				public void onItemSelected(AdapterView<?> arg0, View arg1, int blokSeviyesi6, long arg3){
 					switch (blokSeviyesi6) {
 					    case 0: kelimeBlogu6 = 1;           break;
 					    case 1: kelimeBlogu6 = 2;           break;    
@@ -775,8 +761,7 @@ public class Ekran2 extends Fragment {
 	    layout.setOrientation(LinearLayout.VERTICAL);
 	    ad = new EditText(getActivity());
 	  
-        StringTokenizer st;
-        st = new StringTokenizer(editText2.getText().toString()," \n\t",true);
+        StringTokenizer st = new StringTokenizer(editText2.getText().toString()," \n\t",true);
         
         String dosyaadi3 = "";
         // This uses the same title rule as the share button. The name is the first ten tokens,

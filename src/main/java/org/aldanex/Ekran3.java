@@ -140,10 +140,8 @@ public class Ekran3 extends Fragment {
         ImageButton butonYapistir = (ImageButton) view.findViewById(R.id.imageButonYapistir);
         butonYapistir.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Context context = v.getContext();
-                ClipboardManager ClipMan = (ClipboardManager) getActivity().getSystemService(context.CLIPBOARD_SERVICE);
-                ClipData clipdata;
-                clipdata = ClipMan.getPrimaryClip();
+                ClipboardManager ClipMan = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData clipdata = ClipMan.getPrimaryClip();
                 // Only the first clip item is used. With an empty clipboard the editor keeps its
                 // current text.
                 if (clipdata != null) {
@@ -159,7 +157,7 @@ public class Ekran3 extends Fragment {
                 Veriler.hamMetin = editText2.getText().toString();
                 mPrefsEditor.putString("hamMetinKalan", Veriler.hamMetin);
                 mPrefsEditor.commit();
-                Token token = new Token(Veriler.hamMetin);
+                new Token(Veriler.hamMetin);
                 textView2.setText(String.valueOf(Veriler.hamToken.length));
                 if (Veriler.hamToken.length == 0) {
                     relativeLayout.setVisibility(View.INVISIBLE);
@@ -187,17 +185,15 @@ public class Ekran3 extends Fragment {
                         dosyaadi3 = dosyaadi2[0] + dosyaadi2[1] + dosyaadi2[2] + dosyaadi2[3] + dosyaadi2[4] + dosyaadi2[5] + dosyaadi2[6] + dosyaadi2[7] + dosyaadi2[8] + dosyaadi2[9];
                     }
                     // A missing user name is sent as an empty string.
-                    String kullaniciAdi2 = mSharedPrefs.getString("KullaniciAdi", null);
-                    if (kullaniciAdi2 == null) {
-                        kullaniciAdi2 = "";
+                    String kullaniciAdi = mSharedPrefs.getString("KullaniciAdi", null);
+                    if (kullaniciAdi == null) {
+                        kullaniciAdi = "";
                     }
-                    String baslik = dosyaadi3;
                     String metin = editText2.getText().toString();
                     String lisan = mSharedPrefs.getString("paylasimLisani", "");
-                    String kullaniciAdi = kullaniciAdi2;
                     // The word count is recounted from metin, split as Token splits it.
                     int kelimeAdedi = new StringTokenizer(metin, " \n\t").countTokens();
-                    WDBMetinPaylas thread1 = new WDBMetinPaylas(baslik, metin, lisan, kullaniciAdi, Integer.toString(kelimeAdedi), getActivity().getApplicationContext());
+                    new WDBMetinPaylas(dosyaadi3, metin, lisan, kullaniciAdi, Integer.toString(kelimeAdedi), getActivity().getApplicationContext());
                 } else {
                     Toast.makeText(getActivity(), R.string.toast_metinkisa, Toast.LENGTH_LONG).show();
                 }
@@ -216,7 +212,7 @@ public class Ekran3 extends Fragment {
             public void onClick(View v) {
                 // Tapping the editor recounts its current text and stores it as hamMetin.
                 Veriler.hamMetin = editText2.getText().toString();
-                Token token = new Token(Veriler.hamMetin);
+                new Token(Veriler.hamMetin);
                 textView2.setText(String.valueOf(Veriler.hamToken.length));
             }
         });
@@ -225,7 +221,7 @@ public class Ekran3 extends Fragment {
         textViewKelimeSayisi.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Veriler.hamMetin = editText2.getText().toString();
-                Token token = new Token(Veriler.hamMetin);
+                new Token(Veriler.hamMetin);
                 textView2.setText(String.valueOf(Veriler.hamToken.length));
             }
         });
@@ -279,9 +275,8 @@ public class Ekran3 extends Fragment {
         // is what gives hizSeviyesi1 its speed from the saved position without a tap. Until that
         // happens the field keeps its default of 0.
         hizSeviyeleri1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> parent, View selectedView, int position,
+            public void onItemSelected(AdapterView<?> parent, View selectedView, int hizSeviye1,
                     long id) {
-                int hizSeviye1 = position;
                 // The list position is saved, not the speed, so that setSelection can restore it
                 // next time. For example, position 3 sets a speed of 210 and stores 3. Positions
                 // past 7 fall to 0, the same as position 0.
@@ -343,9 +338,8 @@ public class Ekran3 extends Fragment {
         hizSeviyeleri2.setAdapter(adapter2);
         hizSeviyeleri2.setSelection(mSharedPrefs.getInt("hizSeviyeleriSatirPref2",0));
         hizSeviyeleri2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> parent, View selectedView, int position,
+            public void onItemSelected(AdapterView<?> parent, View selectedView, int hizSeviye2,
                     long id) {
-                int hizSeviye2 = position;
                 switch (hizSeviye2) {
                     case 0 : hizSeviyesi2 = 0;
                         break;
@@ -403,9 +397,8 @@ public class Ekran3 extends Fragment {
         hizSeviyeleri3.setAdapter(adapter3);
         hizSeviyeleri3.setSelection(mSharedPrefs.getInt("hizSeviyeleriSatirPref3",0));
         hizSeviyeleri3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> parent, View selectedView, int position,
+            public void onItemSelected(AdapterView<?> parent, View selectedView, int hizSeviye3,
                     long id) {
-                int hizSeviye3 = position;
                 switch (hizSeviye3) {
                     case 0 : hizSeviyesi3 = 0;
                         break;
@@ -463,9 +456,8 @@ public class Ekran3 extends Fragment {
         hizSeviyeleri4.setAdapter(adapter4);
         hizSeviyeleri4.setSelection(mSharedPrefs.getInt("hizSeviyeleriSatirPref4",0));
         hizSeviyeleri4.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> parent, View selectedView, int position,
+            public void onItemSelected(AdapterView<?> parent, View selectedView, int hizSeviye4,
                     long id) {
-                int hizSeviye4 = position;
                 switch (hizSeviye4) {
                     case 0 : hizSeviyesi4 = 0;
                         break;
@@ -523,9 +515,8 @@ public class Ekran3 extends Fragment {
         hizSeviyeleri5.setAdapter(adapter5);
         hizSeviyeleri5.setSelection(mSharedPrefs.getInt("hizSeviyeleriSatirPref5",0));
         hizSeviyeleri5.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> parent, View selectedView, int position,
+            public void onItemSelected(AdapterView<?> parent, View selectedView, int hizSeviye5,
                     long id) {
-                int hizSeviye5 = position;
                 switch (hizSeviye5) {
                     case 0 : hizSeviyesi5 = 0;
                         break;
@@ -564,7 +555,7 @@ public class Ekran3 extends Fragment {
         // hamMetin stays as it is.
         Veriler.hamMetin = mSharedPrefs.getString("hamMetinKalan", Veriler.hamMetin);
         editText2.setText(Veriler.hamMetin);
-        Token token = new Token(Veriler.hamMetin);
+        new Token(Veriler.hamMetin);
         textView2.setText(String.valueOf(Veriler.hamToken.length));
         getActivity().setTitle(R.string.title_section3);
         // The panel is only hidden here. It becomes visible again only through a paste that yields
@@ -691,7 +682,7 @@ public class Ekran3 extends Fragment {
 
                     @Override
                     public void onClick(View v) {
-                        Uri webpage = Uri.parse(("https://play.google.com/store/apps/details?id=org.aldanex"));
+                        Uri webpage = Uri.parse("https://play.google.com/store/apps/details?id=org.aldanex");
                         Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
                         startActivity(webIntent);
                         dialog.dismiss();

@@ -144,7 +144,6 @@ public class Ekran4 extends Fragment{
 		ImageButton butonYapistir = (ImageButton)view.findViewById(R.id.imageButonYapistir);
 		butonYapistir.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				v.getContext();
 				ClipboardManager ClipMan = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 				ClipData clipdata = ClipMan.getPrimaryClip();
 
@@ -549,8 +548,7 @@ public class Ekran4 extends Fragment{
 			
 			try {
 				String devDeviceID = "DEV_DEVICE_ID";
-				String deviceID;
-				deviceID = Settings.Secure.getString(baglam.getContentResolver(), Settings.Secure.ANDROID_ID);
+				String deviceID = Settings.Secure.getString(baglam.getContentResolver(), Settings.Secure.ANDROID_ID);
 				//geliştirici cihazı dışındaki girişler sayılır
 				if (!devDeviceID.equals(deviceID)){
 					// Only the request is made; its response is not used.

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -199,7 +198,6 @@ public class Ekran6 extends Fragment {
 		butonYapistir.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Context context = v.getContext();
 				ClipboardManager ClipMan = (ClipboardManager) getActivity()
 						.getSystemService(Context.CLIPBOARD_SERVICE);
 				ClipData clipdata = ClipMan.getPrimaryClip();
@@ -219,7 +217,7 @@ public class Ekran6 extends Fragment {
 				// The Token object itself is not kept; only Veriler.hamToken is read afterwards.
 				// The count is recomputed even when the clipboard was empty and the text did not
 				// change.
-				Token token = new Token(Veriler.hamMetin);
+				new Token(Veriler.hamMetin);
 				textView2.setText(String.valueOf(Veriler.hamToken.length));
 				// The exercise area is hidden when there are no tokens and shown otherwise.
 				if (Veriler.hamToken.length == 0) {
@@ -255,19 +253,17 @@ public class Ekran6 extends Fragment {
 								+ dosyaadi2[6] + dosyaadi2[7] + dosyaadi2[8]
 								+ dosyaadi2[9];
 					}
-					String kullaniciAdi2 = mSharedPrefs.getString("KullaniciAdi",
+					String kullaniciAdi = mSharedPrefs.getString("KullaniciAdi",
 							null);
 					// A missing user name is sent as an empty string.
-					if (kullaniciAdi2 == null)
-						kullaniciAdi2 = "";
+					if (kullaniciAdi == null)
+						kullaniciAdi = "";
 
-					String baslik = dosyaadi3;
 					String metin = editText2.getText().toString();
 					String lisan = mSharedPrefs.getString("paylasimLisani", "");
-					String kullaniciAdi = kullaniciAdi2;
 					// The word count is recomputed from metin here, split as Token splits it.
 					int kelimeAdedi = new StringTokenizer(metin, " \n\t").countTokens();
-					WDBMetinPaylas dbMetinPaylas = new WDBMetinPaylas(baslik,
+					new WDBMetinPaylas(dosyaadi3,
 							metin, lisan, kullaniciAdi,
 							Integer.toString(kelimeAdedi), getActivity()
 									.getApplicationContext());
@@ -293,7 +289,7 @@ public class Ekran6 extends Fragment {
 			public void onClick(View v) {
 				// Tapping the edit field or the counter refreshes the count from the current text.
 				Veriler.hamMetin = editText2.getText().toString();
-				Token token = new Token(Veriler.hamMetin);
+				new Token(Veriler.hamMetin);
 				textView2.setText(String.valueOf(Veriler.hamToken.length));
 			}
 		});
@@ -302,7 +298,7 @@ public class Ekran6 extends Fragment {
 			@Override
 			public void onClick(View v) {
 				Veriler.hamMetin = editText2.getText().toString();
-				Token token = new Token(Veriler.hamMetin);
+				new Token(Veriler.hamMetin);
 				textView2.setText(String.valueOf(Veriler.hamToken.length));
 			}
 		});
@@ -312,11 +308,9 @@ public class Ekran6 extends Fragment {
 		if (!Veriler.versionChekFlag) {
 			Veriler.versionChekFlag = true;
 			try {
-				PackageInfo packInfo = getActivity().getPackageManager()
-						.getPackageInfo(getActivity().getPackageName(), 0);
-				int versionCode = packInfo.versionCode;
 				// If the package lookup fails, versionNo keeps its default of 1000.
-				versionNo = versionCode;
+				versionNo = getActivity().getPackageManager()
+						.getPackageInfo(getActivity().getPackageName(), 0).versionCode;
 			} catch (PackageManager.NameNotFoundException e1) {
 			}
 			new VersionTask().execute();
@@ -371,8 +365,7 @@ public class Ekran6 extends Fragment {
 		hizSeviyeleri1
 				.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 					public void onItemSelected(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
-						int hizSeviye1 = arg2;
+							int hizSeviye1, long arg3) {
 
 						switch (hizSeviye1) {
 						case 0:
@@ -456,8 +449,7 @@ public class Ekran6 extends Fragment {
 		hizSeviyeleri2
 				.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 					public void onItemSelected(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
-						int hizSeviye2 = arg2;
+							int hizSeviye2, long arg3) {
 
 						switch (hizSeviye2) {
 						case 0:
@@ -539,8 +531,7 @@ public class Ekran6 extends Fragment {
 		hizSeviyeleri3
 				.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 					public void onItemSelected(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
-						int hizSeviye3 = arg2;
+							int hizSeviye3, long arg3) {
 						switch (hizSeviye3) {
 						case 0:
 							hizSeviyesi3 = 0;
@@ -619,8 +610,7 @@ public class Ekran6 extends Fragment {
 		hizSeviyeleri4
 				.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 					public void onItemSelected(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
-						int hizSeviye4 = arg2;
+							int hizSeviye4, long arg3) {
 						switch (hizSeviye4) {
 						case 0:
 							hizSeviyesi4 = 0;
@@ -700,8 +690,7 @@ public class Ekran6 extends Fragment {
 		hizSeviyeleri5
 				.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 					public void onItemSelected(AdapterView<?> arg0, View arg1,
-							int arg2, long arg3) {
-						int hizSeviye5 = arg2;
+							int hizSeviye5, long arg3) {
 						switch (hizSeviye5) {
 						case 0:
 							hizSeviyesi5 = 0;
@@ -757,7 +746,7 @@ public class Ekran6 extends Fragment {
 				Veriler.hamMetin);
 		editText2.setText(Veriler.hamMetin);
 
-		Token token = new Token(Veriler.hamMetin);
+		new Token(Veriler.hamMetin);
 		textView2.setText(String.valueOf(Veriler.hamToken.length));
 
 		this.getActivity().setTitle(R.string.title_section6);
@@ -877,7 +866,7 @@ public class Ekran6 extends Fragment {
 				// The first request goes out only when the device's ANDROID_ID differs from
 				// devDeviceID. Its response is not used. Only the second response is parsed.
 				if (!devDeviceID.equals(android_id)) {
-					String str = SharedMetinler
+					SharedMetinler
 							.getUrlString("http://app-server.example/jsongirissay.php?");
 				}
 				String str = SharedMetinler

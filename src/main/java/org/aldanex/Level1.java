@@ -161,9 +161,8 @@ public class Level1 extends Fragment {
             }
         });
 
-        TextView tViewSayi5 = (TextView) rootView.findViewById(R.id.TextViewSayi);
-        tViewSayi5.setTypeface(tf);
-        tViewSayi5.setTextSize(yaziBoyu);
+        tViewSayi.setTypeface(tf);
+        tViewSayi.setTextSize(yaziBoyu);
         tViewPuan.setTypeface(tf);
         tViewPuan.setTextSize(16);
 

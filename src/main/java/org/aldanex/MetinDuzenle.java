@@ -32,7 +32,6 @@ View view;
         butonOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v.getContext();
                 Veriler.hamMetin = editTextMetinDuzenle.getText().toString();
 
                 // sharedpreferences e yaz

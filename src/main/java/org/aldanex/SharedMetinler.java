@@ -66,8 +66,7 @@ public class SharedMetinler extends Fragment {
 
         spinnerLisan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int indexLisan1, long arg3) {
-                int secilenIndex = indexLisan1;
+            public void onItemSelected(AdapterView<?> arg0, View arg1, int secilenIndex, long arg3) {
                 switch (secilenIndex) {
                     case 0:
                         lisanSecimi = "";
@@ -113,7 +112,6 @@ public class SharedMetinler extends Fragment {
 
         });
 
-        view.findViewById(R.id.imageButton);
         ImageButton imageButon = (ImageButton) view.findViewById(R.id.imageButton);
 
         imageButon.setOnClickListener(new View.OnClickListener() {
@@ -124,7 +122,6 @@ public class SharedMetinler extends Fragment {
             }
         });
 
-        view.findViewById(R.id.imageButtonSirala);
         ImageButton imageButonSirala = (ImageButton) view.findViewById(R.id.imageButtonSirala);
 
         imageButonSirala.setOnClickListener(new View.OnClickListener() {
@@ -212,8 +209,7 @@ public class SharedMetinler extends Fragment {
                 sb.append(line + "\n");
             }
 
-            String ret = sb.toString();
-            return ret;
+            return sb.toString();
         } finally {
             in.close();
         }
@@ -233,8 +229,7 @@ public class SharedMetinler extends Fragment {
             View v = convertView;
 
             if (v == null) {
-                LayoutInflater vi;
-                vi = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater vi = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 v = vi.inflate(R.layout.mysql_kayit_row, null);
             }
 
@@ -279,8 +274,7 @@ public class SharedMetinler extends Fragment {
             try {
                 String ret = getUrlString(params[0]);
                 ret = ret.trim();
-                JSONObject jsonRootObject1;
-                jsonRootObject1 = new JSONObject(ret);
+                JSONObject jsonRootObject1 = new JSONObject(ret);
                 result = jsonRootObject1.getString("Metin");
             } catch (SocketTimeoutException e) {
                 e.printStackTrace();
