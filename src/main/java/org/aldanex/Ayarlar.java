@@ -251,15 +251,15 @@ public class Ayarlar extends Fragment {
 
 	private List<String> readAllFonts() {
 		fontNames = new ArrayList<String>();
-		File temp = new File("/system/fonts/");
-		String fza = ".ttf";
-		for (File f : temp.listFiles()) {
+		File fontKlasoru = new File("/system/fonts/");
+		String uzanti = ".ttf";
+		for (File f : fontKlasoru.listFiles()) {
 			String fName = f.getName();
 
 			// Only names ending in lowercase ".ttf" are listed. Only the last suffix is cut, e.g.
 			// "Roboto-Regular.ttf" becomes "Roboto-Regular".
-			if (fName.endsWith(fza)) {
-				fontNames.add(fName.subSequence(0, fName.lastIndexOf(fza))
+			if (fName.endsWith(uzanti)) {
+				fontNames.add(fName.subSequence(0, fName.lastIndexOf(uzanti))
 						.toString());
 			}
 		}

@@ -29,10 +29,10 @@ public class Egzersiz5in1 extends Activity {
     float okumahiziniz;
     String yaziTipi;
     /**
-     * Both arrays are taken from Veriler once, when the activity is constructed. metin3 is used
+     * Both arrays are taken from Veriler once, when the activity is constructed. hamToken is used
      * only for the speed result; seviyeliDizi is what gets shown.
      */
-    String[] metin3 = Veriler.hamToken;
+    String[] hamToken = Veriler.hamToken;
     String[] seviyeliDizi = Veriler.seviyeliToken;
     /**
      * Index of the next group to place on screen. After a page loads it points just past that
@@ -58,7 +58,7 @@ public class Egzersiz5in1 extends Activity {
     ///////////////////////////T H R E A D/////////////////////////////
     private Handler handlerTimer = new Handler(); // Handler that drives the reading timer
     // Advances the marker one word group per tick and schedules the next tick
-    private Runnable taskUpdateStuffOnDialog = new Runnable() {
+    private Runnable taskTimerTick = new Runnable() {
         // One tick. It loads the next page once the marker has passed all 32 cells, marks cell i,
         // then either ends the exercise or schedules itself again.
         @Override
@@ -89,7 +89,7 @@ public class Egzersiz5in1 extends Activity {
                         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         player.pause();
                         // Dropping the pending tick is what actually freezes the marker.
-                        handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+                        handlerTimer.removeCallbacks(taskTimerTick);
                     } else {
                         bayrak = true;  //pause ile resume arasındaki süreyi ekliyoruz çıkarıyoruz ki sonuç temiz çıksın
                         pauseler = pauseler + (System.currentTimeMillis() - pause);
@@ -100,7 +100,7 @@ public class Egzersiz5in1 extends Activity {
                             player.start();
                         }
                         // Resumes at once, from the same i.
-                        handlerTimer.postDelayed(taskUpdateStuffOnDialog, 0);
+                        handlerTimer.postDelayed(taskTimerTick, 0);
                     }
                 }
             });
@@ -117,11 +117,11 @@ public class Egzersiz5in1 extends Activity {
             // The first groups of a page stay on screen longer. hiz is 0 to 350 depending on the
             // page's level, so at level 7 later groups get 500 - 350 = 150 ms. hiz2 stays 0 in
             // this class.
-            if( i <= 1 )handlerTimer.postDelayed(taskUpdateStuffOnDialog, 700 - hiz - hiz2);
-            else if (i <= 2)handlerTimer.postDelayed(taskUpdateStuffOnDialog, 600 - hiz - hiz2);
-            else if (i <= 3)handlerTimer.postDelayed(taskUpdateStuffOnDialog, 550 - hiz - hiz2);
+            if( i <= 1 )handlerTimer.postDelayed(taskTimerTick, 700 - hiz - hiz2);
+            else if (i <= 2)handlerTimer.postDelayed(taskTimerTick, 600 - hiz - hiz2);
+            else if (i <= 3)handlerTimer.postDelayed(taskTimerTick, 550 - hiz - hiz2);
 
-            else                  handlerTimer.postDelayed(taskUpdateStuffOnDialog, 500 - hiz - hiz2);
+            else                  handlerTimer.postDelayed(taskTimerTick, 500 - hiz - hiz2);
         }
 
         }
@@ -189,7 +189,7 @@ public class Egzersiz5in1 extends Activity {
         bayrak = true;
 
     // Clears any tick still queued, so a resume never runs two timer chains at once.
-    handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+    handlerTimer.removeCallbacks(taskTimerTick);
 
     //////////////////// B A S ı L D I Ğ ı N D A  A K T A R M A Y I  B A Ş L A T I R /////////////
         butonPause.setOnClickListener(new View.OnClickListener() {
@@ -212,7 +212,7 @@ public class Egzersiz5in1 extends Activity {
             if(mSharedPrefs.getBoolean("soundOnCBPref",false) == true ) {
                 player.start();
             }
-            handlerTimer.post(taskUpdateStuffOnDialog);
+            handlerTimer.post(taskTimerTick);
             }
         });
     }
@@ -224,7 +224,7 @@ public class Egzersiz5in1 extends Activity {
         super.onPause();
         // Paused, not stopped: a stopped player could not start again from the button.
         if (player.isPlaying()) player.pause();
-        handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+        handlerTimer.removeCallbacks(taskTimerTick);
         // Time away from a running timer is left out of the speed like a pause.
         if (bayrak && baslamaSaati != 0) pause = System.currentTimeMillis();
 
@@ -281,7 +281,7 @@ public class Egzersiz5in1 extends Activity {
         float timer = (System.currentTimeMillis() - baslamaSaati - pauseler) / 1000f;
         // Counts hamToken words, not groups. Example: 300 words in 120 s gives 300 / 120 * 60 =
         // 150.
-        okumahiziniz = metin3.length / timer * 60;
+        okumahiziniz = hamToken.length / timer * 60;
         hizString = String.valueOf((int) okumahiziniz);
 
         // custom dialog

@@ -21,7 +21,7 @@ import android.widget.TextView;
  */
 public class Egzersiz5in1Yatay extends Activity {
 
-    String[] metin3 = Veriler.hamToken;
+    String[] hamToken = Veriler.hamToken;
     String[] seviyeliDizi = Veriler.seviyeliToken;
 
     // index of the next token to put on screen
@@ -66,7 +66,7 @@ public class Egzersiz5in1Yatay extends Activity {
 
 
     private Handler handlerTimer = new Handler();
-    private Runnable taskUpdateStuffOnDialog = new Runnable() {
+    private Runnable taskTimerTick = new Runnable() {
         @Override
         public void run() {
             // A full screen has been marked, so the next twenty tokens are loaded and marking
@@ -89,7 +89,7 @@ public class Egzersiz5in1Yatay extends Activity {
                         butonPause.setImageResource(android.R.drawable.ic_media_play);
                         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         player.pause();
-                        handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+                        handlerTimer.removeCallbacks(taskTimerTick);
                     } else {
                         bayrak = true;
                         pauseler += System.currentTimeMillis() - pause;
@@ -97,7 +97,7 @@ public class Egzersiz5in1Yatay extends Activity {
                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         if (mSharedPrefs.getBoolean("soundOnCBPref", false))
                             player.start();
-                        handlerTimer.postDelayed(taskUpdateStuffOnDialog, 0);
+                        handlerTimer.postDelayed(taskTimerTick, 0);
                     }
                 }
             });
@@ -112,13 +112,13 @@ public class Egzersiz5in1Yatay extends Activity {
                 // token was just marked and gets the longest pause. hiz comes from the screen's
                 // speed level. At level 7 the steps shrink from 700/600/550/500 to 350/250/200/150
                 // ms.
-                handlerTimer.postDelayed(taskUpdateStuffOnDialog, 700 - hiz - hiz2);
+                handlerTimer.postDelayed(taskTimerTick, 700 - hiz - hiz2);
             } else if (i <= 2) {
-                handlerTimer.postDelayed(taskUpdateStuffOnDialog, 600 - hiz - hiz2);
+                handlerTimer.postDelayed(taskTimerTick, 600 - hiz - hiz2);
             } else if (i <= 3) {
-                handlerTimer.postDelayed(taskUpdateStuffOnDialog, 550 - hiz - hiz2);
+                handlerTimer.postDelayed(taskTimerTick, 550 - hiz - hiz2);
             } else
-                handlerTimer.postDelayed(taskUpdateStuffOnDialog, 500 - hiz - hiz2);
+                handlerTimer.postDelayed(taskTimerTick, 500 - hiz - hiz2);
         }
     };
 
@@ -168,7 +168,7 @@ public class Egzersiz5in1Yatay extends Activity {
         bayrak = true;
         // Drops any pending tick so that returning to the screen never leaves two chains running.
         // Nothing runs again until the button is pressed.
-        handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+        handlerTimer.removeCallbacks(taskTimerTick);
         butonPause.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -186,7 +186,7 @@ public class Egzersiz5in1Yatay extends Activity {
                 butonPause.setImageResource(android.R.drawable.ic_media_pause);
                 if (mSharedPrefs.getBoolean("soundOnCBPref", false))
                     player.start();
-                handlerTimer.post(taskUpdateStuffOnDialog);
+                handlerTimer.post(taskTimerTick);
             }
         });
     }
@@ -197,7 +197,7 @@ public class Egzersiz5in1Yatay extends Activity {
         // Paused, not stopped: a stopped player could not start again from the button.
         if (player.isPlaying())
             player.pause();
-        handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+        handlerTimer.removeCallbacks(taskTimerTick);
         // Time away from a running timer is left out of the rate like a pause.
         if (bayrak && baslamaSaati != 0)
             pause = System.currentTimeMillis();
@@ -251,7 +251,7 @@ public class Egzersiz5in1Yatay extends Activity {
         float okumaSuresi = (System.currentTimeMillis() - baslamaSaati - pauseler) / 1000f;
         // Words per minute over the raw tokens, not the displayed ones. Example: 300 tokens in 120
         // s gives 150.
-        okumahiziniz = metin3.length / okumaSuresi * 60;
+        okumahiziniz = hamToken.length / okumaSuresi * 60;
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.custom);
 

@@ -17,7 +17,7 @@ public class EgzersizEkraniPasif1 extends Activity {
 
 	int diziKonumu = 0;
 	long baslamaSaati;
-	String[] metin3 = Veriler.hamToken;
+	String[] hamToken = Veriler.hamToken;
 	int yaziRengi = Color.BLACK;
 	int zeminRengi = Color.WHITE;
 	Point size = new Point();// ekran boyutu; blok uzunlugu ve yazi boyu buna gore
@@ -76,12 +76,12 @@ public class EgzersizEkraniPasif1 extends Activity {
 			int toplamUzunluk = 0;
 			seviye1DiziUzunlugu = 0;
 			int sonrakiUzunluk;
-			for (int i = 0; i < metin3.length; i++) {
+			for (int i = 0; i < hamToken.length; i++) {
 
-				toplamUzunluk += metin3[i].length();
+				toplamUzunluk += hamToken[i].length();
 
-				if (i < metin3.length - 1) {
-					sonrakiUzunluk = metin3[i + 1].length();
+				if (i < hamToken.length - 1) {
+					sonrakiUzunluk = hamToken[i + 1].length();
 				} else {
 					sonrakiUzunluk = 0;
 				}
@@ -93,7 +93,7 @@ public class EgzersizEkraniPasif1 extends Activity {
 					seviye1DiziUzunlugu++;
 					toplamUzunluk = 0;
 				} else if (toplamUzunluk <= blokUzunluguMin
-						&& i == metin3.length - 1) {
+						&& i == hamToken.length - 1) {
 					seviye1DiziUzunlugu++;
 				} else if (toplamUzunluk + sonrakiUzunluk > blokUzunluguMax) {
 					seviye1DiziUzunlugu++;
@@ -105,13 +105,13 @@ public class EgzersizEkraniPasif1 extends Activity {
 			seviye1DiziUzunlugu = 0;
 			toplamUzunluk = 0;
 			String seviyeliDiziStringi = "";
-			for (int i = 0; i < metin3.length; i++) {
-				toplamUzunluk = toplamUzunluk + metin3[i].length();
-				seviyeliDiziStringi += metin3[i];
+			for (int i = 0; i < hamToken.length; i++) {
+				toplamUzunluk = toplamUzunluk + hamToken[i].length();
+				seviyeliDiziStringi += hamToken[i];
 				seviyeliDiziStringi += " ";
 
-				if (i < metin3.length - 1) {
-					sonrakiUzunluk = metin3[i + 1].length();
+				if (i < hamToken.length - 1) {
+					sonrakiUzunluk = hamToken[i + 1].length();
 				} else {
 					sonrakiUzunluk = 0;
 				}
@@ -122,7 +122,7 @@ public class EgzersizEkraniPasif1 extends Activity {
 					seviyeliDiziStringi = "";
 					toplamUzunluk = 0;
 				} else if (toplamUzunluk <= blokUzunluguMin
-						&& i == metin3.length - 1) {
+						&& i == hamToken.length - 1) {
 					seviyeliDizi[seviye1DiziUzunlugu] = seviyeliDiziStringi;
 					seviye1DiziUzunlugu++;
 				} else if (toplamUzunluk + sonrakiUzunluk > blokUzunluguMax) {
@@ -139,7 +139,7 @@ public class EgzersizEkraniPasif1 extends Activity {
 		float okumaSuresi = (System.currentTimeMillis() - baslamaSaati) / 1000f;
 
 		// Words per minute, e.g. 300 words read in 120 s gives 150.
-		float okumahiziniz = (metin3.length / okumaSuresi) * 60;
+		float okumahiziniz = (hamToken.length / okumaSuresi) * 60;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(
 		getString(R.string.toast_okumahiziniz1) + " " + String.valueOf((int)okumahiziniz) + " " + getString(R.string.toast_okumahiziniz2))

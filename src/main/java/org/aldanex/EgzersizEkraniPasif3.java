@@ -20,7 +20,7 @@ public class EgzersizEkraniPasif3 extends Activity {
     TextView tw17, tw18, tw19, tw20, tw21, tw22, tw23, tw24, tw25, tw26, tw27, tw28, tw29, tw30, tw31, tw32;
 
 
-    String[] metin3 = Veriler.hamToken, //ham token dizisi
+    String[] hamToken = Veriler.hamToken, //ham token dizisi
             seviyeliDizi = Veriler.seviyeliToken; //seviyelendirilmis token dizisi
 
 
@@ -130,7 +130,7 @@ public class EgzersizEkraniPasif3 extends Activity {
 
     void alertMesaji() { //egzersiz bitti
         float okumaSuresi = ((System.currentTimeMillis() - baslamaSaati) / 1000f); //geçen süre, saniye cinsinden
-        float okumahiziniz = (metin3.length / okumaSuresi) * 60;  //dakikadaki kelime sayısı
+        float okumahiziniz = (hamToken.length / okumaSuresi) * 60;  //dakikadaki kelime sayısı
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(getString(R.string.toast_okumahiziniz1) + " " + String.valueOf((int) okumahiziniz) + " " + getString(R.string.toast_okumahiziniz2))

@@ -33,9 +33,9 @@ public class EgzersizEsnetme extends Activity {
 	SharedPreferences mSharedPrefs;
 	SharedPreferences.Editor mPrefsEditor;
 	/**
-	 * Holds the same array as Veriler; metin3 is used only for the word count in the speed result.
+	 * Holds the same array as Veriler; hamToken is used only for the word count in the speed result.
 	 */
-	String[] metin3= Veriler.hamToken;
+	String[] hamToken= Veriler.hamToken;
 	String[] seviyeliDizi = Veriler.seviyeliToken;
 	int diziKonumu=0;
 	long baslamaSaati =0;
@@ -194,7 +194,7 @@ public class EgzersizEsnetme extends Activity {
         
         // Makes sure no tick is left pending; after a return to the activity, the timer only
         // starts again from the button.
-        handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+        handlerTimer.removeCallbacks(taskTimerTick);
         	// Restores the starting listener and sets bayrak to true. A tick run after this puts
         	// the toggle back.
         	butonPause.setOnClickListener(new View.OnClickListener() { 
@@ -217,7 +217,7 @@ public class EgzersizEsnetme extends Activity {
                 	player.start();
                 }
                 
-                handlerTimer.post(taskUpdateStuffOnDialog);
+                handlerTimer.post(taskTimerTick);
             }
         }); 
 	}
@@ -228,7 +228,7 @@ public class EgzersizEsnetme extends Activity {
 		// Pauses sound and stops ticks while the activity is not in the foreground. A stopped
 		// player could not start again from the button.
 		if(player.isPlaying()) player.pause();
-        handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+        handlerTimer.removeCallbacks(taskTimerTick);
         // Time away from a running timer is left out of the reading time like a pause.
         if(bayrak && baslamaSaati != 0) pause = System.currentTimeMillis();
 
@@ -285,7 +285,7 @@ public class EgzersizEsnetme extends Activity {
 			// Reading time in seconds, after pauses are subtracted: 125 400 ms counts as 125.4 s.
 			float okumaSuresi = (System.currentTimeMillis()-baslamaSaati-pauseler) / 1000f;
 			// Words per minute over the raw token count: 300 words in 120 s gives 150.
-			okumahiziniz=metin3.length / okumaSuresi * 60f;
+			okumahiziniz=hamToken.length / okumaSuresi * 60f;
 			
 			final Dialog dialog = new Dialog(EgzersizEsnetme.this);
 			dialog.setContentView(R.layout.custom);
@@ -316,7 +316,7 @@ public class EgzersizEsnetme extends Activity {
 	
 	//zamanlamayı Handler ile yapar, blokSayisi kelimede bir ekrana yeni blok yuklenir
 	  private Handler handlerTimer = new Handler();
-	  private Runnable taskUpdateStuffOnDialog = new Runnable() {
+	  private Runnable taskTimerTick = new Runnable() {
 		     public void run() {
 		    	 // i counts the boxes already highlighted in the current block. When all 32 are
 		    	 // done, the next block is loaded and the marker goes back to the first box.
@@ -344,7 +344,7 @@ public class EgzersizEsnetme extends Activity {
 			        			
 			                	player.pause();
 
-			            		handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+			            		handlerTimer.removeCallbacks(taskTimerTick);
 			        		}
 			            	else{
 
@@ -361,7 +361,7 @@ public class EgzersizEsnetme extends Activity {
 			                    	player.start();
 			                    }
 			                    
-			                    handlerTimer.postDelayed(taskUpdateStuffOnDialog, 0);
+			                    handlerTimer.postDelayed(taskTimerTick, 0);
 			            	}
 
 			            }
@@ -382,10 +382,10 @@ public class EgzersizEsnetme extends Activity {
 				    	  // and hiz2 = 0, that first word stays 400 ms and the rest 300 ms each; a
 				    	  // larger hiz gives a faster pace.
 				    	  if(i <= 1 ){
-				    		  handlerTimer.postDelayed(taskUpdateStuffOnDialog, 600-hiz-hiz2);//Ayarlanacak gecikme süresi
+				    		  handlerTimer.postDelayed(taskTimerTick, 600-hiz-hiz2);//Ayarlanacak gecikme süresi
 				    	  	}
 				    	  else{
-				    		  handlerTimer.postDelayed(taskUpdateStuffOnDialog, 500-hiz-hiz2);//Ayarlanacak gecikme süresi		
+				    		  handlerTimer.postDelayed(taskTimerTick, 500-hiz-hiz2);//Ayarlanacak gecikme süresi		
 				    	  }
 				     
 				}

@@ -42,7 +42,7 @@ public class EgzersizEsnetmeYatay extends Activity	{
 	
 	ImageButton	butonPause;
 	
-	String[]	metin3 = Veriler.hamToken;
+	String[]	hamToken = Veriler.hamToken;
 	
 	String[]	seviyeliDizi = Veriler.seviyeliToken;
 	
@@ -206,7 +206,7 @@ public class EgzersizEsnetmeYatay extends Activity	{
 		bayrak = true;
 		
 		// Clears any pending tick so returning to the screen never runs two timers at once.
-		handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+		handlerTimer.removeCallbacks(taskTimerTick);
 		
 		butonPause.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -231,7 +231,7 @@ public class EgzersizEsnetmeYatay extends Activity	{
 					player.start();
 				}
 				
-				handlerTimer.post(taskUpdateStuffOnDialog);
+				handlerTimer.post(taskTimerTick);
 			}
 		});
 	}
@@ -244,7 +244,7 @@ public class EgzersizEsnetmeYatay extends Activity	{
 		// Paused, not stopped: a stopped player could not start again from the button.
 		if (player.isPlaying())	player.pause();
 		
-		handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+		handlerTimer.removeCallbacks(taskTimerTick);
 		
 		// Time away from a running timer is left out of the reading time like a pause.
 		if (bayrak && baslamaSaati!=0)	pause=System.currentTimeMillis();
@@ -459,7 +459,7 @@ public class EgzersizEsnetmeYatay extends Activity	{
 		}
 	}
 	
-	private Runnable taskUpdateStuffOnDialog = new Runnable() {
+	private Runnable taskTimerTick = new Runnable() {
 
 		// One tick: loads the next block after the last slot, moves the marker one slot, then
 		// either schedules the next tick or ends.
@@ -486,7 +486,7 @@ public class EgzersizEsnetmeYatay extends Activity	{
 						getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 						player.pause();
 
-						handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+						handlerTimer.removeCallbacks(taskTimerTick);
 					}
 
 					else	{
@@ -500,7 +500,7 @@ public class EgzersizEsnetmeYatay extends Activity	{
 							player.start();
 						}
 
-						handlerTimer.postDelayed(taskUpdateStuffOnDialog, 0);
+						handlerTimer.postDelayed(taskTimerTick, 0);
 					} 
 				}
 			});
@@ -514,10 +514,10 @@ public class EgzersizEsnetmeYatay extends Activity	{
 			} 
 			
 			else if(i<=1)
-					handlerTimer.postDelayed(taskUpdateStuffOnDialog,600-hiz-hiz2);
+					handlerTimer.postDelayed(taskTimerTick,600-hiz-hiz2);
 			
 			else
-				handlerTimer.postDelayed(taskUpdateStuffOnDialog,500-hiz-hiz2);
+				handlerTimer.postDelayed(taskTimerTick,500-hiz-hiz2);
 		}
 	};
 	
@@ -530,9 +530,9 @@ public class EgzersizEsnetmeYatay extends Activity	{
 		// Time in seconds, e.g. 125400 ms gives 125.4.
 		float okumaSuresi = (System.currentTimeMillis()-baslamaSaati-pauseler)/1000f;
 		
-		// Speed counts the raw tokens in metin3, not the displayed ones; e.g. 250 tokens in 125 s
+		// Speed counts the raw tokens in hamToken, not the displayed ones; e.g. 250 tokens in 125 s
 		// gives 120 per minute.
-		okumahiziniz = (metin3.length/okumaSuresi)*60;
+		okumahiziniz = (hamToken.length/okumaSuresi)*60;
 	    
 		final Dialog dialog = new Dialog(this);
 		dialog.setContentView(R.layout.custom);

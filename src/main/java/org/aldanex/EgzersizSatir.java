@@ -23,7 +23,7 @@ public class EgzersizSatir extends Activity {
 	 * These values are read from Veriler once, when the activity object is created.
 	 */
 	int hiz = Veriler.hizSeviyesi;
-	String[] metin3 = Veriler.hamToken;
+	String[] hamToken = Veriler.hamToken;
 	String[] seviyeliDizi = Veriler.seviyeliToken;
 	int diziKonumu = 0;
 	int blokSayisi = 20;
@@ -128,7 +128,7 @@ public class EgzersizSatir extends Activity {
 	    bayrak = true;
 	    // Removing pending ticks before showing the start button keeps two tick chains from
 	    // running at once.
-	    handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+	    handlerTimer.removeCallbacks(taskTimerTick);
 
 	    butonPause.setOnClickListener(new OnClickListener() {
 	        public void onClick(View v) {
@@ -139,14 +139,14 @@ public class EgzersizSatir extends Activity {
 	        	if (baslamaSaati == 0) baslamaSaati = System.currentTimeMillis();
 	        	butonPause.setImageResource(android.R.drawable.ic_media_pause);
 	            if(mSharedPrefs.getBoolean("soundOnCBPref", false) == true) player.start();
-	            handlerTimer.post(taskUpdateStuffOnDialog);
+	            handlerTimer.post(taskTimerTick);
 	        }
 	    });
 	}
 
 	private Handler handlerTimer= new Handler();
 	 
-	private Runnable taskUpdateStuffOnDialog = new Runnable()
+	private Runnable taskTimerTick = new Runnable()
 	      {
 	    public void run()
 	          {
@@ -169,14 +169,14 @@ public class EgzersizSatir extends Activity {
 	          butonPause.setImageResource(android.R.drawable.ic_media_play);
 	          getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	          player.pause();
-	          handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+	          handlerTimer.removeCallbacks(taskTimerTick);
 	        } else {
 	          bayrak = true;
 	          pauseler = pauseler + (System.currentTimeMillis() - pause);
 	          butonPause.setImageResource(android.R.drawable.ic_media_pause);
 	          getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	          if(mSharedPrefs.getBoolean("soundOnCBPref", false) == true) player.start();
-	          handlerTimer.postDelayed(taskUpdateStuffOnDialog, 0);
+	          handlerTimer.postDelayed(taskTimerTick, 0);
 	        }
 	          }
 	      });
@@ -191,9 +191,9 @@ public class EgzersizSatir extends Activity {
 	        // The first token of each block waits 100 ms longer than the rest. With hiz 200 that
 	        // is 400 ms, then 300 ms.
 	        if(i<=1) {
-	          handlerTimer.postDelayed(taskUpdateStuffOnDialog, 600-hiz);
+	          handlerTimer.postDelayed(taskTimerTick, 600-hiz);
 	        } else {
-	          handlerTimer.postDelayed(taskUpdateStuffOnDialog, 500-hiz);
+	          handlerTimer.postDelayed(taskTimerTick, 500-hiz);
 	        }
 	      }
 	    }
@@ -208,7 +208,7 @@ public class EgzersizSatir extends Activity {
 	  super.onPause();
 	  // Paused, not stopped: a stopped player could not start again from the button.
 	  if (player.isPlaying()) player.pause();
-	  handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+	  handlerTimer.removeCallbacks(taskTimerTick);
 	  // Time away from a running timer is left out of the reading time like a pause.
 	  if (bayrak && baslamaSaati != 0) pause = System.currentTimeMillis();
 	  // An empty hamMetin means the text was finished through the alert, so nothing is saved over
@@ -259,7 +259,7 @@ public class EgzersizSatir extends Activity {
 		  float okumaSuresi = (System.currentTimeMillis()-baslamaSaati-pauseler)/1000f;
 		  // Words per minute uses the raw token count, not the levelled array. For example, 300
 		  // tokens over 120 s gives 150.
-		  float okumahiziniz = (metin3.length / okumaSuresi * 60);
+		  float okumahiziniz = (hamToken.length / okumaSuresi * 60);
 		  AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		  builder.setMessage(getString(R.string.toast_okumahiziniz1) + " " + String.valueOf((int) okumahiziniz) + " " + getString(R.string.toast_okumahiziniz2))
 				  .setNeutralButton(R.string.buton_ok, new DialogInterface.OnClickListener() {

@@ -21,7 +21,7 @@ public class EgzersizSatirYatay extends Activity {
 	 * The speed is copied from Veriler once, when the instance is created.
 	 */
 	int hiz=Veriler.hizSeviyesi,zeminRengi,yaziRengi,yaziRengiIsaretci,yaziRengiOkunan,isaretciRengi;
-	String[] metin3 = Veriler.hamToken,seviyeliDizi=Veriler.seviyeliToken;
+	String[] hamToken = Veriler.hamToken,seviyeliDizi=Veriler.seviyeliToken;
 	TextView tw1, tw2, tw3, tw4, tw5, tw6, tw7, tw8, tw9, tw10, tw11, tw12;
 	int diziKonumu=0;
 	long baslamaSaati=0,pauseler=0,pause=0;
@@ -108,7 +108,7 @@ public class EgzersizSatirYatay extends Activity {
 	        player.setVolume(100,100);
 	 }
 	 
-		private Runnable taskUpdateStuffOnDialog = new Runnable() {
+		private Runnable taskTimerTick = new Runnable() {
 
 			@Override
 			public void run() {
@@ -140,7 +140,7 @@ public class EgzersizSatirYatay extends Activity {
 							butonPause.setImageResource(android.R.drawable.ic_media_play);
 							getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 							player.pause();
-							handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+							handlerTimer.removeCallbacks(taskTimerTick);
 						}else{
 							bayrak=true;
 							// Paused time is added up here so that alertMesaji can subtract it
@@ -153,7 +153,7 @@ public class EgzersizSatirYatay extends Activity {
 				    		{
 				    			player.start();
 				    		};
-				    		handlerTimer.postDelayed(taskUpdateStuffOnDialog, 0);
+				    		handlerTimer.postDelayed(taskTimerTick, 0);
 						};
 					}
 				});
@@ -168,9 +168,9 @@ public class EgzersizSatirYatay extends Activity {
 						// The first slot of each row waits 100 ms longer, since a new row has just
 						// appeared. If hiz is 500 or more, the delay is zero or negative and the
 						// Handler runs the next tick at once.
-						handlerTimer.postDelayed(taskUpdateStuffOnDialog, (600 - hiz));
+						handlerTimer.postDelayed(taskTimerTick, (600 - hiz));
 					} else {
-						handlerTimer.postDelayed(taskUpdateStuffOnDialog, (500 - hiz));
+						handlerTimer.postDelayed(taskTimerTick, (500 - hiz));
 					}
 				}
 					
@@ -184,7 +184,7 @@ public class EgzersizSatirYatay extends Activity {
 			
 			bayrak=true;
 			// Pending ticks are dropped so that the run only continues after a button press.
-			handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+			handlerTimer.removeCallbacks(taskTimerTick);
 			
 			
 			butonPause.setOnClickListener(new View.OnClickListener() {
@@ -204,7 +204,7 @@ public class EgzersizSatirYatay extends Activity {
 		    		{
 		    			player.start();
 		    		};
-					handlerTimer.post(taskUpdateStuffOnDialog);
+					handlerTimer.post(taskTimerTick);
 		    		
 				}
 			});
@@ -216,7 +216,7 @@ public class EgzersizSatirYatay extends Activity {
 			super.onPause();
 			// Paused, not stopped: a stopped player could not start again from the button.
 			if (player.isPlaying()) player.pause();
-			handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+			handlerTimer.removeCallbacks(taskTimerTick);
 			// Time away from a running timer is left out of the reading time like a pause.
 			if (bayrak && baslamaSaati!=0) pause=System.currentTimeMillis();
 			
@@ -275,7 +275,7 @@ public class EgzersizSatirYatay extends Activity {
 		        float okumaSuresi=((System.currentTimeMillis()-baslamaSaati)-pauseler)/1000f;
 		        // Counts the tokens in hamToken, not the levelled array. For example, 300 tokens
 		        // in 60 s gives 300 per minute.
-		        float okumahiziniz=(metin3.length/okumaSuresi)*60;
+		        float okumahiziniz=(hamToken.length/okumaSuresi)*60;
 		        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		        
 		         builder.setMessage(getString(R.string.toast_okumahiziniz1)+" "+String.valueOf((int) okumahiziniz)+" "+getString(R.string.toast_okumahiziniz2))

@@ -26,7 +26,7 @@ public class EgzersizTakistoskop extends Activity {
 	int yaziRengiIsaretci;
 	TextView tw1;
 	int hiz = Veriler.hizSeviyesi;
-	String[] metin3 = Veriler.hamToken;
+	String[] hamToken = Veriler.hamToken;
 	String[] seviyeliDizi = Veriler.seviyeliToken;
 	int diziKonumu = 0;
 	long baslamaSaati = 0;
@@ -116,7 +116,7 @@ public class EgzersizTakistoskop extends Activity {
 		super.onResume();
 		bayrak = true;
 		// After a resume, ticking stays stopped until the button is tapped again.
-		handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+		handlerTimer.removeCallbacks(taskTimerTick);
 
 		butonPause.setOnClickListener(new OnClickListener() {
 
@@ -138,7 +138,7 @@ public class EgzersizTakistoskop extends Activity {
 				if (mSharedPrefs.getBoolean("soundOnCBPref", false)) {
 					player.start();
 				}
-				handlerTimer.post(taskUpdateStuffOnDialog);
+				handlerTimer.post(taskTimerTick);
 
 			}
 		});
@@ -153,7 +153,7 @@ public class EgzersizTakistoskop extends Activity {
 			player.pause();
 		}
 
-		handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+		handlerTimer.removeCallbacks(taskTimerTick);
 
 		// Time away from a running timer is left out of the rate like a pause.
 		if (bayrak && baslamaSaati != 0) {
@@ -221,10 +221,10 @@ public class EgzersizTakistoskop extends Activity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
 
 		// This is the elapsed reading time in seconds, with the paused time taken out.
-		float son = ((System.currentTimeMillis() - baslamaSaati) - pauseler) / 1000f;
+		float okumaSuresi = ((System.currentTimeMillis() - baslamaSaati) - pauseler) / 1000f;
 
 		// The rate per minute uses the raw token count, so 300 tokens in 120 s gives 150.
-		float okumahiziniz = ((metin3.length / son) * 60);
+		float okumahiziniz = ((hamToken.length / okumaSuresi) * 60);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(getString(R.string.toast_okumahiziniz1) + " "
@@ -301,7 +301,7 @@ public class EgzersizTakistoskop extends Activity {
 		}
 	}
 
-	private Runnable taskUpdateStuffOnDialog = new Runnable() {
+	private Runnable taskTimerTick = new Runnable() {
 		@Override
 		public void run() {
 
@@ -328,7 +328,7 @@ public class EgzersizTakistoskop extends Activity {
 						getWindow().clearFlags(
 								WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 						player.pause();
-						handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+						handlerTimer.removeCallbacks(taskTimerTick);
 					} else {
 						bayrak = true;
 						pauseler += (System.currentTimeMillis() - pause);
@@ -343,7 +343,7 @@ public class EgzersizTakistoskop extends Activity {
 						}
 						handlerTimer
 						.postDelayed(
-								taskUpdateStuffOnDialog,
+								taskTimerTick,
 								0);
 					}
 				}
@@ -359,7 +359,7 @@ public class EgzersizTakistoskop extends Activity {
 				// or more leaves no wait.
 				handlerTimer
 						.postDelayed(
-								taskUpdateStuffOnDialog,
+								taskTimerTick,
 								500 - hiz);
 
 			}

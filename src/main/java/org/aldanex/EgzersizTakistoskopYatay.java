@@ -26,7 +26,7 @@ public class EgzersizTakistoskopYatay extends Activity {
 	int yaziRengiIsaretci;
 	TextView tw1;
 	int hiz = Veriler.hizSeviyesi;
-	String[] metin3 = Veriler.hamToken;
+	String[] hamToken = Veriler.hamToken;
 	String[] seviyeliDizi = Veriler.seviyeliToken;
 	int diziKonumu = 0;
 	long baslamaSaati = 0;
@@ -119,7 +119,7 @@ public class EgzersizTakistoskopYatay extends Activity {
 		super.onResume();
 		bayrak = true;
 		// Resuming the activity leaves ticking stopped until the user taps the button.
-		handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+		handlerTimer.removeCallbacks(taskTimerTick);
 
 		butonPause.setOnClickListener(new OnClickListener() {
 
@@ -141,7 +141,7 @@ public class EgzersizTakistoskopYatay extends Activity {
 				if (mSharedPrefs.getBoolean("soundOnCBPref", false)) {
 					player.start();
 				}
-				handlerTimer.post(taskUpdateStuffOnDialog);
+				handlerTimer.post(taskTimerTick);
 
 			}
 		});
@@ -156,7 +156,7 @@ public class EgzersizTakistoskopYatay extends Activity {
 			player.pause();
 		}
 
-		handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+		handlerTimer.removeCallbacks(taskTimerTick);
 
 		// Time away from a running timer is left out of the rate like a pause.
 		if (bayrak && baslamaSaati != 0) {
@@ -223,11 +223,11 @@ public class EgzersizTakistoskopYatay extends Activity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
 
 		// The seconds actually spent reading, with the paused time subtracted.
-		float son = ((System.currentTimeMillis() - baslamaSaati) - pauseler) / 1000f;
+		float okumaSuresi = ((System.currentTimeMillis() - baslamaSaati) - pauseler) / 1000f;
 
 		// Words per minute come from the raw token count. For example, 240 tokens over 60 s gives
 		// 240.
-		float okumahiziniz = ((metin3.length / son) * 60);
+		float okumahiziniz = ((hamToken.length / okumaSuresi) * 60);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(getString(R.string.toast_okumahiziniz1) + " "
@@ -304,7 +304,7 @@ public class EgzersizTakistoskopYatay extends Activity {
 		}
 	}
 
-	private Runnable taskUpdateStuffOnDialog = new Runnable() {
+	private Runnable taskTimerTick = new Runnable() {
 		@Override
 		public void run() {
 
@@ -330,7 +330,7 @@ public class EgzersizTakistoskopYatay extends Activity {
 						getWindow().clearFlags(
 								WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 						player.pause();
-						handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+						handlerTimer.removeCallbacks(taskTimerTick);
 					} else {
 						bayrak = true;
 						pauseler += (System.currentTimeMillis() - pause);
@@ -345,7 +345,7 @@ public class EgzersizTakistoskopYatay extends Activity {
 						}
 						handlerTimer
 						.postDelayed(
-								taskUpdateStuffOnDialog,
+								taskTimerTick,
 								0);
 					}
 				}
@@ -361,7 +361,7 @@ public class EgzersizTakistoskopYatay extends Activity {
 				// above there is no wait.
 				handlerTimer
 						.postDelayed(
-								taskUpdateStuffOnDialog,
+								taskTimerTick,
 								500 - hiz);
 
 			}

@@ -582,8 +582,8 @@ public class Ekran3 extends Fragment {
      * Alert Dialog
      */
     void alertDosyaKayit() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
-        builder1.setMessage(R.string.alertdialog_dosyaismi);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(R.string.alertdialog_dosyaismi);
         LinearLayout layout = new LinearLayout(getActivity());
         ActionBar.LayoutParams param = new ActionBar.LayoutParams(
                 ActionBar.LayoutParams.MATCH_PARENT,
@@ -608,12 +608,12 @@ public class Ekran3 extends Fragment {
         }
 
         ad.setSingleLine(); //SINGLELINE olmazsa alert'teki textview ekran uzunlutunda oluyor ve butonların altında kalıyor
-        builder1.setView(ad);
+        builder.setView(ad);
         ad.setText(dosyaadi3);
         layout.addView(ad);
         // The later setView(layout) is the one in effect, so ad reaches the dialog through layout.
-        builder1.setView(layout);
-        builder1.setPositiveButton(R.string.buton_kaydet, new DialogInterface.OnClickListener() {
+        builder.setView(layout);
+        builder.setPositiveButton(R.string.buton_kaydet, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 DBHelper dbHelper = new DBHelper(getActivity().getApplicationContext());
                 // The row is saved with the typed name, which may be edited or empty. It also
@@ -621,12 +621,12 @@ public class Ekran3 extends Fragment {
                 dbHelper.insertMetin(new DBSutunlar(ad.getText().toString(), editText2.getText().toString()));
             }
         });
-        builder1.setNegativeButton(R.string.buton_iptal, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.buton_iptal, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
             }
         });
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     /**

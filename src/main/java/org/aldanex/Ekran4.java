@@ -559,11 +559,11 @@ public class Ekran4 extends Fragment{
 				String ret = SharedMetinler.getUrlString("http://okuma.example/jsonversion.php?id="+Integer.toString(0));
 
 				ret = ret.trim();
-				JSONObject txtDatabase3 = new JSONObject(ret);
+				JSONObject versionObject = new JSONObject(ret);
 
 				// On any failure above verResult stays 0, so the check in onPostExecute is false
 				// for any non-negative versionNo.
-				verResult = txtDatabase3.getInt("VersionNo");
+				verResult = versionObject.getInt("VersionNo");
 
 
 			} catch (SocketTimeoutException e) {

@@ -205,13 +205,13 @@ public class Level1 extends Fragment {
 
         // Cancels any pending tick so only one timer chain runs, and starts the new round from its
         // first step, also when a tap comes during the flashing or before the reset tick.
-        handlerTimer.removeCallbacks(taskUpdateStuffOnDialog);
+        handlerTimer.removeCallbacks(taskTimerTick);
         dizi=0;
-        handlerTimer.postDelayed(taskUpdateStuffOnDialog, 2000);
+        handlerTimer.postDelayed(taskTimerTick, 2000);
 
     }int dizi=0;
     private Handler handlerTimer = new Handler();
-    private Runnable taskUpdateStuffOnDialog = new Runnable() {
+    private Runnable taskTimerTick = new Runnable() {
 
         @Override
         public void run() {
@@ -276,7 +276,7 @@ public class Level1 extends Fragment {
         int beklemeSalisesi=puan;
         if(puan>18)beklemeSalisesi=18;
         handlerTimer.postDelayed(
-                taskUpdateStuffOnDialog,
+                taskTimerTick,
                 300 - (beklemeSalisesi * 15));
 
     }

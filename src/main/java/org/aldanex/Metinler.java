@@ -31,7 +31,7 @@ BufferedReader buffer;
 String dosya;
 TextView tv;
 public static String hazirMetin = "";
-String aus="";
+String okunanMetin="";
 String dizin="";
 InputStream stream;
 InputStream inputStream;
@@ -87,14 +87,14 @@ File selected = new File(Environment.getExternalStorageDirectory().getAbsolutePa
               try {
                    while ((line = buffer.readLine()) != null) {
                        // Every line is kept with a "\n" ending, including the last one.
-                       aus = aus + line + "\n" ; }
+                       okunanMetin = okunanMetin + line + "\n" ; }
                    buffer.close();
                        	                   
               }catch (IOException e) {
                    e.printStackTrace();  }//catch
-              // aus starts empty in each new instance and finish() follows, so the text holds only
+              // okunanMetin starts empty in each new instance and finish() follows, so the text holds only
               // this one file.
-              hazirMetin = aus;
+              hazirMetin = okunanMetin;
               finish ();
     }//else
  }//onListItemClick 

@@ -274,8 +274,8 @@ public class SharedMetinler extends Fragment {
             try {
                 String ret = getUrlString(params[0]);
                 ret = ret.trim();
-                JSONObject jsonRootObject1 = new JSONObject(ret);
-                result = jsonRootObject1.getString("Metin");
+                JSONObject jsonRootObject = new JSONObject(ret);
+                result = jsonRootObject.getString("Metin");
             } catch (SocketTimeoutException e) {
                 e.printStackTrace();
             } catch (MalformedURLException e) {
@@ -324,8 +324,8 @@ public class SharedMetinler extends Fragment {
             try {
                 String ret = getUrlString(params[0]);
                 ret = ret.trim();
-                JSONObject jsonRootObject1 = new JSONObject(ret);
-                JSONArray basliklar = jsonRootObject1.getJSONArray("basliklar");
+                JSONObject jsonRootObject = new JSONObject(ret);
+                JSONArray basliklar = jsonRootObject.getJSONArray("basliklar");
                 for (int i = 0; i < basliklar.length(); i++) {
                     JSONObject tmp = basliklar.getJSONObject(i);
                     SharedMysqlKayit _product = new SharedMysqlKayit(tmp.getString("KayitID"), tmp.getString("Baslik"), tmp.getString("Paylasan"), tmp.getString("Lisan"), tmp.getString("KelimeAdedi"));
@@ -344,14 +344,14 @@ public class SharedMetinler extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(ArrayList<SharedMysqlKayit> resul) {
-            super.onPostExecute(resul);
+        protected void onPostExecute(ArrayList<SharedMysqlKayit> result) {
+            super.onPostExecute(result);
 
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
             ListView productList = (ListView) view.findViewById(R.id.product_list);
-            adapter = new ProductAdapter(getActivity(), R.layout.mysql_kayit_row, resul);
+            adapter = new ProductAdapter(getActivity(), R.layout.mysql_kayit_row, result);
             productList.setAdapter(adapter);
         }// product loader task in onpost execute'in sonu
     }//product loader task'in sonu

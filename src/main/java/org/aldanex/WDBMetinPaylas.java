@@ -115,10 +115,10 @@ public class WDBMetinPaylas {
 			Resources res = context.getResources();
 			String[] diller = res.getStringArray(R.array.spinnerLisan);
 
-			SharedPreferences mSharedPrefs1 = context.getSharedPreferences("kayitDosyasi", Context.MODE_PRIVATE);
-			int indexLisan2 = mSharedPrefs1.getInt("lisanSecPaylasim", 0);
+			SharedPreferences mSharedPrefs = context.getSharedPreferences("kayitDosyasi", Context.MODE_PRIVATE);
+			int indexLisan = mSharedPrefs.getInt("lisanSecPaylasim", 0);
 
-			String seciliDil = diller[indexLisan2];
+			String seciliDil = diller[indexLisan];
 			if("ok".equals(result)){
 				Toast.makeText(context, seciliDil + " - " +context.getString(R.string.toast_paylasim_ok), Toast.LENGTH_SHORT).show();
 
