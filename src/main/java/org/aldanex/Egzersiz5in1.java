@@ -278,10 +278,10 @@ public class Egzersiz5in1 extends Activity {
         player.stop();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Seconds of reading: 95 400 ms gives 95.4.
-        float timer = (System.currentTimeMillis() - baslamaSaati - pauseler) / 1000f;
+        float okumaSuresi = (System.currentTimeMillis() - baslamaSaati - pauseler) / 1000f;
         // Counts hamToken words, not groups. Example: 300 words in 120 s gives 300 / 120 * 60 =
         // 150.
-        okumahiziniz = hamToken.length / timer * 60;
+        okumahiziniz = hamToken.length / okumaSuresi * 60;
         hizString = String.valueOf((int) okumahiziniz);
 
         // custom dialog
